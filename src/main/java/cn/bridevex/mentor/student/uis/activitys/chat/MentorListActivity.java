@@ -155,11 +155,18 @@ public class MentorListActivity extends BaseStateRefreshingLoadingActivity<Mento
         return getString(R.string.notmotertipst);
     }
 
+    /**
+     * message/list 的类型：3 导师申请
+     */
+    protected int getMessageType() {
+        return 3;
+    }
+
     @Override
     protected void loadData(final int page) {
 
         NetService.getInstance()
-                .messageinternshiplist(3,page)
+                .messageinternshiplist(getMessageType(),page)
                 .compose(this.<PageListEntity<MentorListEntity>>bindLifeCycle())
                 .subscribe(new CustomApiCallback<PageListEntity<MentorListEntity>>() {
                     @Override

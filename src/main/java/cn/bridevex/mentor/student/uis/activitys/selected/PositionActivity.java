@@ -68,9 +68,9 @@ public class PositionActivity extends BaseHeaderActivity {
     protected void initViews(Bundle savedInstanceState) {
         StatusBarUtil.setHeadViewPadding(this,rlAll);
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        LinearLayoutManager manager=new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        tvPositionName.setLayoutManager(manager);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        tvPositionName.setLayoutManager(layoutManager);
         adapter = getAdapter();
         tvPositionName.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

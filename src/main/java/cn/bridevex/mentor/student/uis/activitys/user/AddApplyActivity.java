@@ -33,6 +33,8 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.leo.afbaselibrary.nets.exceptions.ApiException;
 import com.leo.afbaselibrary.uis.activities.BaseHeaderActivity;
 
+import io.reactivex.Observable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -366,10 +368,7 @@ public class AddApplyActivity extends BaseHeaderActivity {
         }
         //请求接口
         showProgressDialog(getString(R.string.wait));
-        NetService.getInstance()
-                .modifyintention(type == 0 ? "0" : info.getObject_id(),
-                        IndustryId, PositionId,
-                        CommonUtil.getEditText(tvDate), addressId, startsy, endstartsy)
+        saveIntention(IndustryId, PositionId, CommonUtil.getEditText(tvDate), addressId, startsy, endstartsy)
                 .compose(this.<String>bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
@@ -416,11 +415,24 @@ public class AddApplyActivity extends BaseHeaderActivity {
                             EventBus.getDefault().post(new EventBusEntity(26));
                         }
 
-                        // Both modes answer with result 4001.
-                        setResult(4001, intent);
-                        onBackPressed();
+                        onIntentionSaved(intent);
                     }
                 });
+    }
+
+    /**
+     * 提交意向：新增（object_id 为 "0"）或编辑
+     */
+    protected Observable<String> saveIntention(String industry, String position, String time, int region, String salaryStart, String salaryEnd) {
+        return NetService.getInstance()
+                .modifyintention(type == 0 ? "0" : info.getObject_id(),
+                        industry, position, time, region, salaryStart, salaryEnd);
+    }
+
+    protected void onIntentionSaved(Intent intent) {
+        // Both modes answer with result 4001.
+        setResult(4001, intent);
+        onBackPressed();
     }
 
     @Override

@@ -1,0 +1,81 @@
+// Stand-in for the base library com.leo.afbaselibrary: a header screen whose content refreshes
+// with a pull (SwipeRefreshLayout pre_refresh) and shows a state: content, empty or error. The
+// first refresh starts by itself, posted after init, so fields a subclass sets after
+// super.init()/super.initViews() are in place.
+package com.leo.afbaselibrary.uis.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.widgets.StateLayout;
+
+public abstract class BaseStateRefreshingActivity extends BaseHeaderActivity implements SwipeRefreshLayout.OnRefreshListener {
+    protected SwipeRefreshLayout mLayoutRefresh;
+    protected StateLayout stateLayout;
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mLayoutRefresh = (SwipeRefreshLayout) findViewById(R.id.pre_refresh);
+        View content;
+        if (mLayoutRefresh != null) {
+            mLayoutRefresh.setOnRefreshListener(this);
+            content = mLayoutRefresh.getChildCount() > 1 ? mLayoutRefresh.getChildAt(1) : null;
+            if (content == null) {
+                // Only the spinner is inside: the state view becomes the refresh layout's content.
+                content = new View(this);
+                mLayoutRefresh.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        } else {
+            content = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        }
+        stateLayout = StateLayout.wrap(content);
+        stateLayout.setOnRetryListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                autoRefresh();
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    autoRefresh();
+                }
+            }
+        });
+    }
+
+    /** Text of the empty state (read each time it shows). */
+    protected String getEmptyTip() {
+        return getString(R.string.pre_state_empty);
+    }
+
+    /** Shows the spinner and refreshes. */
+    public void autoRefresh() {
+        if (mLayoutRefresh != null) {
+            mLayoutRefresh.setRefreshing(true);
+        }
+        onRefresh();
+    }
+
+    /** 0 = content, 1 = empty, 3 = error. */
+    public void showState(int state) {
+        if (state == StateLayout.STATE_EMPTY) {
+            stateLayout.setEmptyTip(getEmptyTip());
+        }
+        stateLayout.showState(state);
+    }
+
+    /** Ends the refresh and shows a state: 0 = content, 1 = empty, 3 = error. */
+    public void loadingComplete(int state) {
+        if (mLayoutRefresh != null) {
+            mLayoutRefresh.setRefreshing(false);
+        }
+        showState(state);
+    }
+}

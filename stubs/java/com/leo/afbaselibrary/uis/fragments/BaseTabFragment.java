@@ -1,0 +1,76 @@
+// Stand-in for the base library com.leo.afbaselibrary: a fragment with tabs
+// (PagerSlidingTabStrip pre_tab_strip) over child-fragment pages (ViewPager pre_view_pager).
+// getData() fills mItems and calls initPager()/initTabView(); getContent(position) makes each page.
+package com.leo.afbaselibrary.uis.fragments;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.uis.adapters.TabPagerAdapter;
+import com.leo.afbaselibrary.utils.ScreenUtil;
+import com.leo.afbaselibrary.widgets.PagerSlidingTabStrip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseTabFragment<T> extends BaseFragment
+        implements ViewPager.OnPageChangeListener, TabPagerAdapter.FragmentProvider {
+    protected List<T> mItems = new ArrayList<>();
+    protected TabPagerAdapter<T> mAdapter;
+    protected ViewPager mPager;
+    protected PagerSlidingTabStrip mTabLayout;
+
+    /** Fills mItems (now or later), then calls initPager() and initTabView(). */
+    protected abstract void getData();
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        mPager = mPresenter.getView(R.id.pre_view_pager);
+        mTabLayout = mPresenter.getView(R.id.pre_tab_strip);
+        getData();
+    }
+
+    /** One child-fragment page per item of mItems, the strip follows the pager. */
+    protected void initPager() {
+        if (mItems.isEmpty()) {
+            return;
+        }
+        mAdapter = new TabPagerAdapter<>(getChildFragmentManager(), mItems, this);
+        mPager.setAdapter(mAdapter);
+        if (mTabLayout != null) {
+            mTabLayout.setViewPager(mPager);
+            mTabLayout.setOnPageChangeListener(this);
+        }
+    }
+
+    /** Default look of the strip. */
+    protected void initTabView() {
+        if (mTabLayout != null) {
+            mTabLayout.setDrawDivider(isDrawDivider());
+            mTabLayout.setUnderlineHeight(ScreenUtil.dp2px(getUnderLineHeight()));
+        }
+    }
+
+    /** Whether the strip draws dividers between tabs. */
+    protected boolean isDrawDivider() {
+        return false;
+    }
+
+    /** Height of the strip's bottom line, in dp. */
+    protected int getUnderLineHeight() {
+        return 1;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

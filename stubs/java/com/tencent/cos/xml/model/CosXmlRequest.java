@@ -1,0 +1,16 @@
+// Stand-in for the Tencent COS SDK's CosXmlRequest: what a request asks for (bucket, object key,
+// local file).
+package com.tencent.cos.xml.model;
+
+public class CosXmlRequest {
+
+    public final String bucket;
+    public final String cosPath;
+    public final String srcPath;
+
+    public CosXmlRequest(String bucket, String cosPath, String srcPath) {
+        this.bucket = bucket;
+        this.cosPath = cosPath;
+        this.srcPath = srcPath;
+    }
+}
