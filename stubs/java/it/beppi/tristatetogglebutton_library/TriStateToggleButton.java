@@ -44,6 +44,11 @@ public class TriStateToggleButton extends View {
         invalidate();
     }
 
+    /** What the switch shows now. */
+    public ToggleStatus getToggleStatus() {
+        return status;
+    }
+
     public void setOnToggleChanged(OnToggleChanged listener) {
         this.listener = listener;
     }

@@ -54,6 +54,8 @@ class Store {
     /** One student: the résumé the app edits and the state of their dealings. */
     private static class User {
         String id, account, token, unionid, openid, name = "", photo = "", phone, born = "", advantage = "";
+        /** The device's push id, sent after login. */
+        String pushId;
         int sex;
         List<String> skills = new ArrayList<>();
         final List<JsonObject> education = new ArrayList<>(), projects = new ArrayList<>(), intentions = new ArrayList<>();
@@ -90,6 +92,7 @@ class Store {
             case "sms/send": return smsSend(r);
             case "sms/verify": return smsVerify(user(r), r);
             case "user/wechat/change": return wechatChange(user(r), r);
+            case "user/push": user(r).pushId = r.s("push_id"); return DONE;
             // résumé
             case "guide/basic": return basic(user(r), r.s("fullname"), r.s("birthday"), r.i("sex"), "");
             case "user/modify/basic": return basic(user(r), r.s("name"), r.s("born"), r.i("sex"), r.s("photo", ""));
@@ -331,7 +334,7 @@ class Store {
     // ---- internships ----
 
     private JsonElement recommend(User u, Req r) {
-        int region = toInt(r.s("region", r.s("regin", "0")), 0);
+        int region = r.i("region", 0);
         List<String> salary = csv(r.s("salary", ""));
         Set<String> degrees = new HashSet<>(csv(r.s("degree", "")));
         degrees.remove("-1");
@@ -340,6 +343,8 @@ class Store {
         Set<String> phases = new HashSet<>(csv(r.s("phase", "")));
         int fresh = r.i("fresh", 0);
         String keyword = r.s("search_value", "").trim();
+        // The chosen intention keeps the positions of its job or of its industry.
+        final JsonObject intention = u == null ? null : find(u.intentions, r.s("intention", ""));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : positions.values()) {
             JsonObject c = companies.get(s(p, "company_id"));
@@ -351,13 +356,13 @@ class Store {
                     || (!scales.isEmpty() && !scales.contains(s(c, "scale_id")))
                     || (!phases.isEmpty() && !phases.contains(s(c, "phase_id")))
                     || (fresh != 0 && p.get("fresh").getAsBoolean() != (fresh == 1))
+                    || (intention != null && intentionMatch(p, intention) == 0)
                     || (!keyword.isEmpty() && !(s(p, "title") + s(p, "department") + s(c, "name") + p.get("tags")).contains(keyword))) {
                 continue;
             }
             hits.add(p);
         }
         // Newest first; the recommended tab (method 0) puts matches of the chosen intention ahead.
-        final JsonObject intention = u == null ? null : find(u.intentions, r.s("intention", ""));
         Comparator<JsonObject> order = Comparator.comparingInt(p -> -Integer.parseInt(s(p, "object_id")));
         if (r.i("method", 0) == 0 && intention != null) {
             order = Comparator.<JsonObject>comparingInt(p -> -intentionMatch(p, intention)).thenComparing(order);
@@ -444,7 +449,8 @@ class Store {
         JsonObject m = mentors.get(s(p, "mentor_id"));
         contact(u, 2, s(m, "account"));
         notice(u, 2, "你已投递「" + s(p, "title") + "」，等待" + s(m, "name") + "回复");
-        return DONE;
+        // The details screen shows this answer as its toast.
+        return new JsonPrimitive("申请成功");
     }
 
     private JsonElement collection(User u, int page) {
@@ -683,6 +689,11 @@ class Store {
         contactsOf(u, r.s("account"));
         return keep(u, "complaint", o("account", r.s("account"), "type", type, "content", r.s("content"),
                 "images", urls(r.s("images", ""))));
+    }
+
+    /** What users sent and the server keeps, in order: feedback, complaints, assistant messages. */
+    List<JsonObject> received() {
+        return new ArrayList<>(received);
     }
 
     private JsonElement keep(User u, String kind, JsonObject what) {

@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -65,6 +66,13 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** What users sent that the server keeps (each with its "kind" and "user" id), for tests to read. */
+    public List<JsonObject> received() {
+        synchronized (store) {
+            return store.received();
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -4,36 +4,18 @@ package cn.bridevex.mentor.student.entitys;
  * Latest entry and unread count of the mentor and the internship messages.
  */
 public class MessageNumberEntity {
-    private MentorBean mentor;
-    private InternshipBean internship;
+    private NumberBean mentor;
+    private NumberBean internship;
 
-    public MentorBean getMentor() {
+    public NumberBean getMentor() {
         return mentor;
     }
 
-    public InternshipBean getInternship() {
+    public NumberBean getInternship() {
         return internship;
     }
 
-    public static class MentorBean {
-        private String description;
-        private String time;
-        private int number;
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public int getNumber() {
-            return number;
-        }
-    }
-
-    public static class InternshipBean {
+    public static class NumberBean {
         private String description;
         private String time;
         private int number;

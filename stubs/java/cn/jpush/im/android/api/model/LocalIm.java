@@ -28,6 +28,8 @@ import cn.jpush.im.api.BasicCallback;
 public final class LocalIm {
     /** Result code for a missing file or avatar. */
     public static final int CODE_NOT_FOUND = 871404;
+    /** Result code for a send while the sender is not logged in. */
+    public static final int CODE_NOT_LOGGED_IN = 871300;
 
     /** One user's own state: conversations by peer, the open chat and the notification settings. */
     private static final class Account {
@@ -181,13 +183,22 @@ public final class LocalIm {
      * Sends: the message goes to send_going at once; then, on the main thread, a copy lands in the
      * receiver's conversation with the sender (unread unless the receiver has that chat open), the
      * sender's message turns send_success, its callback gets 0 and the receiver's receivers get a
-     * MessageEvent.
+     * MessageEvent. A message sent while its sender is not logged in turns send_fail instead and
+     * its callback gets CODE_NOT_LOGGED_IN; sending it again later retries it.
      */
     public static void send(final Message message) {
         message.status = MessageStatus.send_going;
+        final boolean loggedIn = message.fromUser.getUserName().equals(current);
         post(new Runnable() {
             @Override
             public void run() {
+                if (!loggedIn) {
+                    message.status = MessageStatus.send_fail;
+                    if (message.onSendComplete != null) {
+                        message.onSendComplete.gotResult(CODE_NOT_LOGGED_IN, "user not logged in");
+                    }
+                    return;
+                }
                 String from = message.fromUser.getUserName();
                 String to = message.conversation.target.getUserName();
                 Conversation theirs = conversation(to, from, true);

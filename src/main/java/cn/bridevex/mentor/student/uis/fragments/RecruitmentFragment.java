@@ -197,7 +197,7 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
                                 @Override
                                 public void onEnsureClick(String positionName, String positionId) {
                                     tvJobScreening.setText(positionName);
-
+                                    RecruitmentFragment.this.positionId = positionId;
                                     positionsh(positionId);
                                 }
                             });
@@ -208,7 +208,6 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
                                     tvJobScreening.setSelected(false);
                                 }
                             });
-                            positionId = entity.get(0).getObject_id();
                         } else {
                             positionId = "";
                             tvJobScreening.setVisibility(View.GONE);
@@ -258,7 +257,7 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
                                 @Override
                                 public void onEnsureClick(String positionName, String positionId) {
                                     tvJobScreening.setText(positionName);
-
+                                    RecruitmentFragment.this.positionId = positionId;
                                     positionsh(positionId);
                                 }
                             });

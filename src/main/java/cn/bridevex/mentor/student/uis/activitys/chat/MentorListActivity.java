@@ -13,6 +13,7 @@ import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.bridevex.mentor.student.R;
 import cn.bridevex.mentor.student.entitys.CustomMessages;
+import cn.bridevex.mentor.student.entitys.EventBusEntity;
 import cn.bridevex.mentor.student.entitys.LinkMessageText;
 import cn.bridevex.mentor.student.entitys.MentorListEntity;
 import cn.bridevex.mentor.student.nets.CustomApiCallback;
@@ -29,6 +30,10 @@ import com.leo.afbaselibrary.uis.adapters.BaseAdapter;
 import com.leo.afbaselibrary.uis.adapters.MultiItemTypeAdapter;
 import com.leo.afbaselibrary.uis.adapters.holders.CommonHolder;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 public class MentorListActivity extends BaseStateRefreshingLoadingActivity<MentorListEntity> {
 
 
@@ -37,6 +42,7 @@ public class MentorListActivity extends BaseStateRefreshingLoadingActivity<Mento
     public void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
         JMessageClient.registerEventReceiver(this);
+        EventBus.getDefault().register(this);
             setstatelayout();
     }
 
@@ -220,6 +226,16 @@ public class MentorListActivity extends BaseStateRefreshingLoadingActivity<Mento
 
     }
 
+    /**
+     * 聊天设置里置顶（24）或删除联系人（12）后刷新列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(EventBusEntity eventBusEntity) {
+        if (eventBusEntity.getType() == 24 || eventBusEntity.getType() == 12) {
+            onfresh();
+        }
+    }
+
 
 
 
@@ -227,6 +243,7 @@ public class MentorListActivity extends BaseStateRefreshingLoadingActivity<Mento
     protected void onDestroy() {
         super.onDestroy();
         JMessageClient.unRegisterEventReceiver(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

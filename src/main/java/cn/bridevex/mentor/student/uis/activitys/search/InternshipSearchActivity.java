@@ -258,7 +258,7 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
     }
 
     /**
-     * Region id sent as "regin". It stays 0 until location lookup or the region screen sets it.
+     * Region id sent as "region". It stays 0 until location lookup or the region screen sets it.
      */
     private int AddressId;
     /**
@@ -296,7 +296,8 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
         if (ashow) {
             ashow = false;
         } else {
-            map.put("regin", AddressId);
+            map.put("region", AddressId);
+            map.put("page", page);
             map.put("search_value", CommonUtil.getEditText(etSearch));
             NetService.getInstance()
                     .recruitlist(map)

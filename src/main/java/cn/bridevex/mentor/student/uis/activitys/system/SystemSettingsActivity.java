@@ -52,6 +52,7 @@ public class SystemSettingsActivity extends BaseHeaderActivity {
         // Adds the internal and external cache folders and formats the total. This runs on the
         // calling thread; only the delete step moves off the main thread.
         tvSize.setText(getCacheSize());
+        requestUpdate(false);
     }
 
     @Override
@@ -101,15 +102,15 @@ public class SystemSettingsActivity extends BaseHeaderActivity {
             case R.id.rl_agreement:
                 Bundle bundle1 = new Bundle();
                 // The keys "value_1" (type name) and "value_2" (int) must match what
-                // AdvertisionActivity reads. This row sends PRIVACY with 0, and the policy row
-                // sends AGREEMENT with 1.
-                bundle1.putString("value_1", Constants.AgreementType.PRIVACY.getName());
+                // AdvertisionActivity reads. This row sends AGREEMENT with 0, and the policy row
+                // sends PRIVACY with 1, as LoginActivity does.
+                bundle1.putString("value_1", Constants.AgreementType.AGREEMENT.getName());
                 bundle1.putInt("value_2", 0);
                 startActivity(AdvertisionActivity.class, bundle1);
                 break;
             case R.id.rl_policy:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("value_1", Constants.AgreementType.AGREEMENT.getName());
+                bundle2.putString("value_1", Constants.AgreementType.PRIVACY.getName());
                 bundle2.putInt("value_2", 1);
                 startActivity(AdvertisionActivity.class, bundle2);
                 break;
