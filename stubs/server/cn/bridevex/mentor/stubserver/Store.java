@@ -14,7 +14,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -924,7 +923,8 @@ class Store {
 
     private static JsonObject page(List<JsonObject> all, int page) {
         int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        List<JsonObject> content = from >= all.size() ? Collections.<JsonObject>emptyList()
+        // A fresh list, not Collections.emptyList(): Gson cannot reach that class's constructor on Java 17.
+        List<JsonObject> content = from >= all.size() ? new ArrayList<JsonObject>()
                 : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
         return o("content", content, "totalPages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
     }

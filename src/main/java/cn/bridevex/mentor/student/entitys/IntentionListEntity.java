@@ -18,14 +18,6 @@ public class IntentionListEntity implements Serializable {
     private String region;
     private int region_id;
 
-    /**
-     * AddApplyActivity saves the edited industry name with this setter, and the list reads it back
-     * with getIndustry_name(): both are the industry name.
-     */
-    public void setProfessional_name(String industry_name) {
-        this.industry_name = industry_name;
-    }
-
     public String getObject_id() {
         return object_id;
     }
@@ -40,6 +32,10 @@ public class IntentionListEntity implements Serializable {
 
     public String getIndustry_name() {
         return industry_name;
+    }
+
+    public void setIndustry_name(String industry_name) {
+        this.industry_name = industry_name;
     }
 
     public String getPosition_id() {

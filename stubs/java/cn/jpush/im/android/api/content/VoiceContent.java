@@ -1,5 +1,5 @@
 // Stand-in for the JMessage IM SDK (cn.jpush.im): voice message content (a recorded file and its
-// length in milliseconds).
+// length in seconds).
 package cn.jpush.im.android.api.content;
 
 import java.io.File;

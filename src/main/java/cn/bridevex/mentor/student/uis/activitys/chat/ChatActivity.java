@@ -485,7 +485,7 @@ public class ChatActivity extends BaseHeaderActivity {
 
             @Override
             public void tohomepage(int type) {
-                if (DataSharedPreferences.getUserBean().getAssistant_account() == userId) {
+                if (userId.equals(DataSharedPreferences.getUserBean().getAssistant_account())) {
                     return;
                 }
                 if (type == 0) {
@@ -1348,9 +1348,9 @@ public class ChatActivity extends BaseHeaderActivity {
                 showToast("录音时间太短");
                 return;
             }
-            // The duration sent is the recorder's own elapsed milliseconds, not the press-time
-            // difference above.
-            sendvoiceMessage(VoiceRecordingUtils.getInstance(this).getmFilePath(), (int) VoiceRecordingUtils.getInstance(this).getmElapsedMillis());
+            // The duration sent is the recorder's own elapsed time in whole seconds, not the
+            // press-time difference above.
+            sendvoiceMessage(VoiceRecordingUtils.getInstance(this).getmFilePath(), (int) VoiceRecordingUtils.getInstance(this).getmElapsedMillis() / 1000);
         }
     }
 

@@ -393,7 +393,7 @@ public class AddApplyActivity extends BaseHeaderActivity {
                         } else {
                             //编辑成功
                             info.setIndustry_id(IndustryId);
-                            info.setProfessional_name(CommonUtil.getEditText(tvIndustry));
+                            info.setIndustry_name(CommonUtil.getEditText(tvIndustry));
 
                             info.setPosition_id(PositionId);
                             info.setPosition_name(CommonUtil.getEditText(tvPosition));

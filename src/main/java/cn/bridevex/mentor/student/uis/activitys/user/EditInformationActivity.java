@@ -222,8 +222,8 @@ public class EditInformationActivity extends BaseHeaderActivity {
                 break;
             case R.id.pre_right_text:
                 // A value starting with "http" means the avatar was not changed, so the upload is
-                // skipped.
-                if (poto.startsWith("http")) {
+                // skipped; so is it while name or date is empty, which savebasicinfo only reports.
+                if (poto.startsWith("http") || CommonUtil.editTextIsEmpty(etName) || CommonUtil.editTextIsEmpty(tvDate)) {
                     savebasicinfo();
                 } else {
                     releaseafiles();

@@ -130,7 +130,14 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
         mItems.add(new TabPagerEntity("评价", 1));
         initPager();
         initTabView();
-        getinfodetails();
+        // The pager makes the tabs' fragments on its first layout; asked for after it, the detail
+        // reaches them even when it answers at once.
+        mPager.post(new Runnable() {
+            @Override
+            public void run() {
+                getinfodetails();
+            }
+        });
     }
 
     /**

@@ -166,7 +166,7 @@ public class TutoringDetailsdActivity extends BaseStateRefreshingActivity {
             @Override
             protected void convert(CommonHolder holder, final String data, int position) {
 
-                holder.setRoundImage(R.id.iv_image,"http://b-ssl.duitang.com/uploads/item/201706/22/20170622131955_h4eZS.thumb.700_0.jpeg",true,8);
+                holder.setRoundImage(R.id.iv_image,data,true,8);
             }
         };
     }
