@@ -8,12 +8,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.bridevex.mentor.student.data.DataSharedPreferences;
 import cn.bridevex.mentor.student.entitys.LoginResultEntity;
-import cn.bridevex.mentor.student.nets.Net;
-import cn.bridevex.mentor.student.nets.NetApi;
 import cn.bridevex.mentor.student.uis.activitys.MainActivity;
 import cn.bridevex.mentor.student.uis.activitys.password.Data0Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.InputCodeActivity;
@@ -78,8 +75,7 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         click(login, R.id.tv_agre);
-        pause();
-        click(login, R.id.tv_login);
+        tap(login, R.id.tv_login);
         assertEquals(Data0Activity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(user.getObject_id(), DataSharedPreferences.getUserBean().getObject_id());
         assertTrue(DataSharedPreferences.getUserBean().isHas_phone());
@@ -93,15 +89,13 @@ public class AccountJobsTest extends AppTestBase {
         Activity login = open(LoginActivity.class);
         click(login, R.id.tv_agreement);
         assertDocument("用户协议");
-        pause();
-        click(login, R.id.tv_privacy);
+        tap(login, R.id.tv_privacy);
         assertDocument("隐私政策");
 
         Activity settings = open(SystemSettingsActivity.class);
         click(settings, R.id.rl_agreement);
         assertDocument("用户协议");
-        pause();
-        click(settings, R.id.rl_policy);
+        tap(settings, R.id.rl_policy);
         assertDocument("隐私政策");
     }
 
@@ -121,8 +115,7 @@ public class AccountJobsTest extends AppTestBase {
         click(code, R.id.tv_next_step);
         assertEquals("请输入验证码", toast());
         type(code, R.id.et_code, smsCode(phone));
-        pause();
-        click(code, R.id.tv_next_step);
+        tap(code, R.id.tv_next_step);
         assertEquals(Data0Activity.class, follow().getClass());
         assertTrue(DataSharedPreferences.getUserBean().isHas_phone());
         assertEquals(phone, serverUser(DataSharedPreferences.getUserBean(), "phone"));
@@ -146,8 +139,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("请输入手机号码", toast());
         String phone = newPhone();
         type(tel, R.id.et_small_name, phone);
-        pause();
-        click(tel, R.id.tv_getcode);
+        tap(tel, R.id.tv_getcode);
         Activity code = follow();
         type(code, R.id.et_code, smsCode(phone));
         click(code, R.id.tv_next_step);
@@ -169,8 +161,7 @@ public class AccountJobsTest extends AppTestBase {
         System.setProperty("wechat.unionid", "other-" + unionid);
         System.setProperty("wechat.openid", "open-other-" + unionid);
         ShadowToast.reset();
-        pause();
-        click(account, R.id.rl_bind_wechat);
+        tap(account, R.id.rl_bind_wechat);
         assertEquals("绑定成功", toast());
         assertEquals(user.getObject_id(), DataSharedPreferences.getUserBean().getObject_id());
         assertEquals("open-other-" + unionid, DataSharedPreferences.getUserBean().getOpen_id());
@@ -209,16 +200,11 @@ public class AccountJobsTest extends AppTestBase {
         AlertDialog offer = newAlertDialog(null);
         assertEquals("发现新版本 1.0.0", shadowOf(offer).getTitle().toString());
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        pause();
-        click(settings, R.id.rl_version);
+        tap(settings, R.id.rl_version);
         assertEquals("发现新版本 1.0.0", shadowOf(newAlertDialog(offer)).getTitle().toString());
     }
 
     // ---- helpers ----
-
-    private static NetApi api() {
-        return Net.getInstance().getApi();
-    }
 
     private Intent launcher(Class<?> expected) {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -276,19 +262,6 @@ public class AccountJobsTest extends AppTestBase {
             edit.append(String.valueOf(c));
         }
         idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The screens drop a second tap on a view within 400 ms (beFastClick). */
-    private static void pause() {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Hands the result of a screen that finished to the one that opened it, as Android does. */

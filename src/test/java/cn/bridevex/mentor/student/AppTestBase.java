@@ -4,15 +4,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.bridevex.mentor.student.data.DataSharedPreferences;
 import cn.bridevex.mentor.student.entitys.LoginResultEntity;
 import cn.bridevex.mentor.student.nets.Net;
+import cn.bridevex.mentor.student.nets.NetApi;
+import cn.bridevex.mentor.student.uis.activitys.chat.ChatActivity;
 import cn.bridevex.mentor.stubserver.StubServer;
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static StubServer server;
+    /** When the last click ended; the fast-click guards are per screen or static, so one clock serves them all. */
+    private static long lastClick;
     protected Application app;
     protected String unionid;
 
@@ -112,10 +124,80 @@ public abstract class AppTestBase {
         assertNotNull(view);
         view.performClick();
         idle();
+        lastClick = System.currentTimeMillis();
     }
 
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** A click after the screens' fast-click guard (beFastClick drops one within 400 ms of the last): waits what remains of 410 ms. */
+    protected void tap(View view) {
+        long wait = lastClick + 410 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        click(view);
+    }
+
+    protected void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * The row at this position of a list once its adapter holds it, scrolled into view and laid out; a list
+     * the window does not lay out is measured and laid out as the screen shows it.
+     */
+    protected View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position + " is not shown", holder);
+        return holder.itemView;
+    }
+
+    protected View row(Activity screen, int listId, int position) {
+        return row((RecyclerView) screen.findViewById(listId), position);
+    }
+
+    /** The row at this position of the screen's list (pre_recycler_view). */
+    protected View row(Activity screen, int position) {
+        return row(screen, R.id.pre_recycler_view, position);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of that class (and text, if given) under root. */
+    protected static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits for the next toast and returns its text. */
@@ -124,12 +206,16 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    protected static NetApi api() {
+        return Net.getInstance().getApi();
+    }
+
     /**
      * Logs the test's WeChat user in on the server and the IM stand-in, and stores the user and
      * token as LoginActivity does: for tests that start behind the login.
      */
     protected LoginResultEntity login() {
-        LoginResultEntity user = Net.getInstance().getApi()
+        LoginResultEntity user = api()
                 .wechatlogin(unionid, "open-" + unionid, "", "student", "1").blockingFirst();
         DataSharedPreferences.saveUserBean(user);
         DataSharedPreferences.saveToken(user.getToken());
@@ -137,5 +223,36 @@ public abstract class AppTestBase {
         JMessageClient.login(user.getAccount(), "123456", null);
         idle();
         return user;
+    }
+
+    /** The chat with this account, opened as the lists open it. */
+    protected Activity openChat(String account, String name) {
+        return open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("value_1", account).putExtra("value_2", name));
+    }
+
+    /** A message the other party makes in its chat with the user (making it may read files). */
+    protected interface Make {
+        Message make(Conversation chat) throws IOException;
+    }
+
+    /** The other party (a mentor or the assistant) sends the logged-in user a message through the IM stand-in; the user stays logged in. */
+    protected void sendAs(String from, Make make) {
+        String me = JMessageClient.getMyInfo().getUserName();
+        JMessageClient.login(from, "123456", null);
+        try {
+            JMessageClient.sendMessage(make.make(Conversation.createSingleConversation(me, "")));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        JMessageClient.login(me, "123456", null);
+        idle();
+    }
+
+    /** The values of a custom IM message of this type. */
+    protected static Map<String, String> custom(int type, String content) {
+        Map<String, String> values = new HashMap<>();
+        values.put("type", String.valueOf(type));
+        values.put("content", content);
+        return values;
     }
 }

@@ -22,8 +22,6 @@ import android.widget.TextView;
 
 import cn.bridevex.mentor.student.data.DataSharedPreferences;
 import cn.bridevex.mentor.student.entitys.RecruitListEntity;
-import cn.bridevex.mentor.student.nets.Net;
-import cn.bridevex.mentor.student.nets.NetApi;
 import cn.bridevex.mentor.student.uis.activitys.MainActivity;
 import cn.bridevex.mentor.student.uis.activitys.search.InternshipSearchActivity;
 import cn.bridevex.mentor.student.uis.activitys.selected.WorkRegionActivity;
@@ -60,10 +58,6 @@ public class InternshipJobsTest extends AppTestBase {
     /** What 推荐 shows in Chengdu for the intention Java开发 (industry 1, position 111). */
     private static final String[] JAVA_RECOMMENDED = {
             "银行系统Java实习生", "Java开发实习生", "暑期Web前端实习生", "Python开发实习生", "Web前端实习生"};
-
-    private NetApi api() {
-        return Net.getInstance().getApi();
-    }
 
     /**
      * A logged-in student with the given intentions (industry id, position id pairs), located in
@@ -130,36 +124,11 @@ public class InternshipJobsTest extends AppTestBase {
         waitForTitles(list(page.getView()), titles);
     }
 
-    /** The row on screen at this position. */
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Scrolls the list to its end, as the user does to load the next page. */
     private void scrollToEnd(RecyclerView list) {
         settle();
         list.scrollBy(0, 100000);
         settle();
-    }
-
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Screens drop a click that comes within 400 ms of the last one (beFastClick). */
-    private void pause() {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void clickLater(View view) {
-        pause();
-        click(view);
     }
 
     /** Lets the popups' opening and closing animations run to their end. */
@@ -270,7 +239,7 @@ public class InternshipJobsTest extends AppTestBase {
         click(region.findViewById(R.id.tv_city));
         click(region.findViewById(R.id.tv_scwich_city));
         pickBeijing(main);
-        assertEquals("北京", ((TextView) region.findViewById(R.id.tv_current_city)).getText().toString());
+        assertEquals("北京", text(region, R.id.tv_current_city));
         click(region.findViewById(R.id.rv_determine));
         settle();
         assertEquals("北京", text(main, R.id.tv_city));
@@ -294,7 +263,7 @@ public class InternshipJobsTest extends AppTestBase {
         click(row(filters.findViewById(R.id.rv_skills), 2));
         click(filters.findViewById(R.id.tv_man));
         ((RangeSeekBar) filters.findViewById(R.id.sb_range)).setProgress(7250, 20000);
-        assertEquals("7000 - 20000", ((TextView) filters.findViewById(R.id.tv_salary_range)).getText().toString());
+        assertEquals("7000 - 20000", text(filters, R.id.tv_salary_range));
         click(filters.findViewById(R.id.rv_determine));
         settle();
         waitForTitles(recommended, "Python开发实习生");
@@ -352,16 +321,16 @@ public class InternshipJobsTest extends AppTestBase {
         waitUntil(() -> results.getAdapter().getItemCount() == 11);
         assertEquals(11, texts(results, R.id.tv_title).stream().distinct().count());
 
-        clickLater(search.findViewById(R.id.tv_address));
+        tap(search.findViewById(R.id.tv_address));
         pickBeijing(search);
         assertEquals("北京", text(search, R.id.tv_address));
-        clickLater(search.findViewById(R.id.iv_clear));
+        tap(search.findViewById(R.id.iv_clear));
         RecyclerView history = search.findViewById(R.id.rl_history_search);
         assertEquals(Arrays.asList("实习"), texts(history, R.id.tv_lable));
         click(row(history, 0));
         waitForTitles(results, "课程运营实习生", "教研平台Java实习生");
 
-        clickLater(search.findViewById(R.id.rl_delete_search));
+        tap(search.findViewById(R.id.rl_delete_search));
         Dialog tip = ShadowDialog.getLatestDialog();
         click(tip.findViewById(R.id.tv_ensure));
         assertEquals(View.GONE, search.findViewById(R.id.layout_historyandhot_search).getVisibility());
@@ -418,7 +387,7 @@ public class InternshipJobsTest extends AppTestBase {
         click(mark);
         assertTrue(mark.isSelected());
         waitUntil(() -> collected().equals(Arrays.asList("3")));
-        clickLater(mark);
+        tap(mark);
         assertFalse(mark.isSelected());
         waitUntil(() -> collected().isEmpty());
     }
@@ -531,7 +500,7 @@ public class InternshipJobsTest extends AppTestBase {
      * the link, and a tap within 400 ms of the last one is dropped.
      */
     @Test
-    public void recruitmentLinkIsTheFirstMentionAndDropsAFastSecondTap() {
+    public void recruitmentLinkIsTheFirstMentionAndDropsAFastSecondTap() throws InterruptedException {
         String message = "你好，Java开发实习生还在招人，欢迎投递Java开发实习生";
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         TextView view = new TextView(chat);
@@ -540,7 +509,7 @@ public class InternshipJobsTest extends AppTestBase {
         ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
         assertEquals(1, links.length);
         assertEquals(message.indexOf("Java开发实习生"), shown.getSpanStart(links[0]));
-        pause();
+        Thread.sleep(410); // the links share one static guard: wait it out after any link an earlier test tapped
         links[0].onClick(view);
         Intent opened = nextStarted();
         assertEquals(ProfessionalDetailsActivity.class.getName(), opened.getComponent().getClassName());

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 import cn.bridevex.mentor.student.data.DataSharedPreferences;
 import cn.bridevex.mentor.student.entitys.CoursewareEntity;
 import cn.bridevex.mentor.student.entitys.MentorDetailEntity;
-import cn.bridevex.mentor.student.nets.Net;
-import cn.bridevex.mentor.student.nets.NetApi;
 import cn.bridevex.mentor.student.uis.activitys.MainActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.ChatActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.EvaluationActivity;
@@ -37,8 +34,6 @@ import cn.bridevex.mentor.student.uis.fragments.user.CommentsFragment;
 import cn.bridevex.mentor.student.uis.fragments.user.UserInfoFragment;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.event.ContactNotifyEvent;
-import cn.jpush.im.android.api.model.Conversation;
-import cn.jpush.im.android.api.model.Message;
 
 import com.google.gson.Gson;
 import com.previewlibrary.GPreviewActivity;
@@ -46,10 +41,7 @@ import com.product.library.social.ShareDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,10 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MentorJobsTest extends AppTestBase {
 
-    private NetApi api() {
-        return Net.getInstance().getApi();
-    }
-
     private MentorDetailEntity detail(String mentorId) {
         return api().mentordetail(mentorId).blockingFirst();
     }
@@ -73,7 +61,7 @@ public class MentorJobsTest extends AppTestBase {
     /** Job 1: the tutoring tab lists the mentors, follows the main screen's refresh and opens a mentor's page. */
     @Test
     public void tutoringTabListsMentorsFollowsMainRefreshAndOpensMentorPage() {
-        String account = login().getAccount();
+        login();
         Activity main = open(MainActivity.class);
         assertTrue(((RadioButton) main.findViewById(R.id.main_radio_tutoring)).isChecked());
         RecyclerView list = main.findViewById(R.id.pre_recycler_view);
@@ -83,7 +71,7 @@ public class MentorJobsTest extends AppTestBase {
         assertEquals(praises + "点赞", text(row(list, 0), R.id.tv_praise_number));
 
         api().mentorpraise("1").blockingFirst();
-        mentorSends("mentor1", account, c -> c.createSendTextMessage("你好"));
+        sendAs("mentor1", c -> c.createSendTextMessage("你好"));
         waitUntil(() -> text(row(list, 0), R.id.tv_praise_number).equals((praises + 1) + "点赞"));
 
         click(row(list, 0));
@@ -94,7 +82,7 @@ public class MentorJobsTest extends AppTestBase {
 
     /** Job 2: finding mentors, the screening choices filter the list, page after page. */
     @Test
-    public void findMentorsFollowsTheFiltersPageAfterPage() throws InterruptedException {
+    public void findMentorsFollowsTheFiltersPageAfterPage() {
         login();
         saveConfig();
         RecruitmentActivity mentors = open(RecruitmentActivity.class);
@@ -125,7 +113,7 @@ public class MentorJobsTest extends AppTestBase {
      * join, reset clears; the choices come back on reopening.
      */
     @Test
-    public void screeningChoicesMapToFilters() throws InterruptedException {
+    public void screeningChoicesMapToFilters() {
         login();
         saveConfig();
         RecruitmentActivity mentors = open(RecruitmentActivity.class);
@@ -159,7 +147,7 @@ public class MentorJobsTest extends AppTestBase {
 
     /** Job 3: searching mentors by keyword keeps a history that searches again and can be cleared; an empty search only asks for a keyword. */
     @Test
-    public void searchMentorsWithHistoryAndClearingIt() throws InterruptedException {
+    public void searchMentorsWithHistoryAndClearingIt() {
         login();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity mentors = open(RecruitmentActivity.class);
@@ -183,8 +171,7 @@ public class MentorJobsTest extends AppTestBase {
         click(row(history, 0));
         waitUntil(() -> results.getAdapter().getItemCount() == 1);
 
-        Thread.sleep(450);
-        click(search, R.id.rl_delete_search);
+        tap(search, R.id.rl_delete_search);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
         Activity again = open(RecruitmentSearchActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.layout_historyandhot_search).getVisibility());
@@ -219,7 +206,7 @@ public class MentorJobsTest extends AppTestBase {
 
     /** Job 5 and the like toggling: liking a mentor from the mentor list counts up, a second tap takes it back, and the list gets the count. */
     @Test
-    public void likeTogglesTheCountAndTheListGetsItBack() throws InterruptedException {
+    public void likeTogglesTheCountAndTheListGetsItBack() {
         login();
         RecruitmentActivity mentors = open(RecruitmentActivity.class);
         RecyclerView list = mentors.findViewById(R.id.pre_recycler_view);
@@ -238,8 +225,7 @@ public class MentorJobsTest extends AppTestBase {
         shadowOf(mentors).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals((before + 1) + "点赞", text(row(list, 1), R.id.tv_praise_number));
 
-        Thread.sleep(450);
-        click(like);
+        tap(like);
         assertEquals(String.valueOf(before), like.getText().toString());
         assertFalse(like.isSelected());
         waitUntil(() -> detail("2").getPraise_number() == before);
@@ -248,7 +234,7 @@ public class MentorJobsTest extends AppTestBase {
 
     /** Job 6: applying to a mentor asks first (cancel does nothing), then the server records it and the mentor gets the invitation. */
     @Test
-    public void applyToMentorIsRecordedAndInvitesTheMentor() throws InterruptedException {
+    public void applyToMentorIsRecordedAndInvitesTheMentor() {
         final List<ContactNotifyEvent> received = new ArrayList<>();
         Object mentorSide = new Object() {
             public void onEventMainThread(ContactNotifyEvent event) {
@@ -269,8 +255,7 @@ public class MentorJobsTest extends AppTestBase {
             click(confirm.findViewById(R.id.tv_cancel));
             assertFalse(detail("2").isHas_apply());
 
-            Thread.sleep(450);
-            click(apply);
+            tap(apply);
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
             assertEquals("申请成功", toast());
             assertEquals("已申请", apply.getText().toString());
@@ -290,7 +275,7 @@ public class MentorJobsTest extends AppTestBase {
         Activity page = openMentorPage("1");
         click(page, R.id.iv_share);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "微信"));
         Intent chooser = nextStarted();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -324,7 +309,7 @@ public class MentorJobsTest extends AppTestBase {
 
     /** Job 9: evaluating a mentor from the chat settings reaches the mentor's comments; an empty evaluation only asks for text. */
     @Test
-    public void evaluateMentorFromChatSettingsShowsInTheComments() throws InterruptedException {
+    public void evaluateMentorFromChatSettingsShowsInTheComments() {
         login();
         api().mentorapply("3").blockingFirst();
         Activity mine = open(MentorListActivity.class);
@@ -343,8 +328,7 @@ public class MentorJobsTest extends AppTestBase {
         click(evaluation, R.id.pre_right_text);
         assertEquals("请输入评价内容", toast());
         ((EditText) evaluation.findViewById(R.id.et_content)).setText("备课讲评的方法很实用。");
-        Thread.sleep(450);
-        click(evaluation, R.id.pre_right_text);
+        tap(evaluation, R.id.pre_right_text);
         waitUntil(evaluation::isFinishing);
         assertEquals("评价成功", toast());
 
@@ -356,17 +340,14 @@ public class MentorJobsTest extends AppTestBase {
     /** Job 10: courseware sent in the chat opens with the server's content; its images preview and its videos play. */
     @Test
     public void coursewareFromChatOpensImagesAndVideo() throws Exception {
-        String account = login().getAccount();
+        login();
         api().mentorapply("1").blockingFirst();
         CoursewareEntity courseware = api().mentorcoursewarelist(1, "1").blockingFirst().getContent().get(0);
-        Map<String, String> card = new HashMap<>();
-        card.put("type", "3");
-        card.put("content", new Gson().toJson(courseware));
-        mentorSends("mentor1", account, c -> c.createSendCustomMessage(card));
+        sendAs("mentor1", c -> c.createSendCustomMessage(custom(3, new Gson().toJson(courseware))));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        Activity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("value_1", "mentor1").putExtra("value_2", "李明"));
-        click(row(chat.findViewById(R.id.pre_recycler_view), 0).findViewById(R.id.ll_course_content));
+        Activity chat = openChat("mentor1", "李明");
+        click(row(chat, 0).findViewById(R.id.ll_course_content));
         Activity opened = follow();
         assertEquals(ToCoursewareActivity.class, opened.getClass());
         waitUntil(() -> text(opened, R.id.tv_tutoring_name).equals("从一个注册接口讲起。"));
@@ -386,7 +367,7 @@ public class MentorJobsTest extends AppTestBase {
     /** Job 11: my mentors, empty at first with a way to find mentors; then each mentor with the last message, opening the chat. */
     @Test
     public void myMentorsListShowsLastMessageAndOpensTheChat() {
-        String account = login().getAccount();
+        login();
         Activity empty = open(MentorListActivity.class);
         TextView findMentors = empty.findViewById(R.id.pre_tv_state_action);
         waitUntil(() -> findMentors.isShown());
@@ -395,7 +376,7 @@ public class MentorJobsTest extends AppTestBase {
         assertEquals(RecruitmentActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         api().mentorapply("1").blockingFirst();
-        mentorSends("mentor1", account, c -> c.createSendTextMessage("周一来看你的代码"));
+        sendAs("mentor1", c -> c.createSendTextMessage("周一来看你的代码"));
 
         Activity mine = open(MentorListActivity.class);
         RecyclerView list = mine.findViewById(R.id.pre_recycler_view);
@@ -412,23 +393,14 @@ public class MentorJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The mentor sends the student a message through the IM stand-in; the student is logged in again after. */
-    private void mentorSends(String mentor, String student, Function<Conversation, Message> message) {
-        JMessageClient.login(mentor, "123456", null);
-        JMessageClient.sendMessage(message.apply(Conversation.createSingleConversation(student, null)));
-        JMessageClient.login(student, "123456", null);
-        idle();
-    }
-
     /** The configuration LoadingActivity stores at start (industries for the screening). */
     private void saveConfig() {
         DataSharedPreferences.saveConfiguBean(api().configinfo(0).blockingFirst());
     }
 
     /** Taps the screening icon of the mentor list and returns the request it starts. */
-    private Intent screen(Activity mentors) throws InterruptedException {
-        Thread.sleep(450);
-        click(mentors, R.id.iv_screening);
+    private Intent screen(Activity mentors) {
+        tap(mentors, R.id.iv_screening);
         Intent request = nextStarted();
         assertEquals(ScreeningActivity.class.getName(), request.getComponent().getClassName());
         return request;
@@ -458,40 +430,6 @@ public class MentorJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The row at position, scrolled into view and laid out. */
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("row " + position + " is not shown");
-        }
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What Glide was asked to show in the image view (its request keeps the model). */

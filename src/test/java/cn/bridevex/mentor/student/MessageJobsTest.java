@@ -21,7 +21,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,8 +30,6 @@ import android.widget.VideoView;
 
 import cn.bridevex.mentor.student.entitys.LoginResultEntity;
 import cn.bridevex.mentor.student.entitys.MentorListEntity;
-import cn.bridevex.mentor.student.nets.Net;
-import cn.bridevex.mentor.student.nets.NetApi;
 import cn.bridevex.mentor.student.uis.activitys.MainActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.ApplyForSetActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.AssistantActivity;
@@ -53,7 +50,6 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.content.VideoContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.event.NotificationClickEvent;
-import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.LocalIm;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
@@ -63,9 +59,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -90,26 +84,6 @@ public class MessageJobsTest extends AppTestBase {
 
     private LoginResultEntity me;
 
-    private NetApi api() {
-        return Net.getInstance().getApi();
-    }
-
-    private interface Make {
-        Message make(Conversation chat) throws IOException;
-    }
-
-    /** The other party (a mentor or the assistant) sends a message to the student, who stays logged in. */
-    private void sendAs(String from, Make make) {
-        JMessageClient.login(from, "123456", null);
-        try {
-            JMessageClient.sendMessage(make.make(Conversation.createSingleConversation(me.getAccount(), "")));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        JMessageClient.login(me.getAccount(), "123456", null);
-        idle();
-    }
-
     /** The last message the other party holds in its chat with the student. */
     private Message lastHeldBy(String other) {
         JMessageClient.login(other, "123456", null);
@@ -130,61 +104,14 @@ public class MessageJobsTest extends AppTestBase {
         return last;
     }
 
-    private static Map<String, String> custom(int type, String content) {
-        Map<String, String> values = new HashMap<>();
-        values.put("type", String.valueOf(type));
-        values.put("content", content);
-        return values;
-    }
-
-    private Activity openChat(String account, String name) {
-        return open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("value_1", account).putExtra("value_2", name));
-    }
-
-    /** Screens drop a click that comes within 400 ms of the one before. */
-    private static void pause() {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private void tap(Activity screen, int id) {
-        pause();
-        click(screen, id);
-    }
-
     private void ensureDialog(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(message, text(dialog.findViewById(android.R.id.content), R.id.tv_content));
         click(dialog.findViewById(R.id.tv_ensure));
     }
 
-    /** The row at position of a list, laid out. */
-    private View row(RecyclerView list, int position) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView;
-    }
-
-    private View row(Activity screen, int position) {
-        return row((RecyclerView) screen.findViewById(R.id.pre_recycler_view), position);
-    }
-
     private int rows(Activity screen) {
         return ((RecyclerView) screen.findViewById(R.id.pre_recycler_view)).getAdapter().getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static boolean shown(View root, int id) {
@@ -633,8 +560,7 @@ public class MessageJobsTest extends AppTestBase {
         click(form, R.id.tv_create);
         assertEquals("请简要描述您的问题或意见", toast());
 
-        pause();
-        click(row((RecyclerView) form.findViewById(R.id.rv_images), 0));
+        tap(row((RecyclerView) form.findViewById(R.id.rv_images), 0));
         Activity gallery = follow();
         GridView cells = find(gallery.getWindow().getDecorView(), GridView.class, null);
         cells.performItemClick(cells.getAdapter().getView(1, null, cells), 1, 1); // 0 is the camera
@@ -653,21 +579,5 @@ public class MessageJobsTest extends AppTestBase {
         assertTrue(form.isFinishing());
         shadowOf(types).receiveResult(toForm, shadowOf(form).getResultCode(), null);
         assertTrue(types.isFinishing());
-    }
-
-    /** The first view of that class (and text, if given) under root. */
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,8 +2,6 @@ package cn.bridevex.mentor.student;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -12,8 +10,6 @@ import android.widget.TextView;
 
 import cn.bridevex.mentor.student.entitys.ChatMessageEntity;
 import cn.bridevex.mentor.student.entitys.LoginResultEntity;
-import cn.bridevex.mentor.student.nets.Net;
-import cn.bridevex.mentor.student.uis.activitys.chat.ChatActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.ToCoursewareActivity;
 import cn.bridevex.mentor.student.uis.activitys.user.professional.ProfessionalDetailsActivity;
 import cn.bridevex.mentor.student.uis.adapter.ChatAdapter;
@@ -23,16 +19,12 @@ import cn.jpush.im.android.api.model.Message;
 
 import com.leo.afbaselibrary.uis.adapters.holders.CommonHolder;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MessageRulesTest extends AppTestBase {
 
@@ -49,10 +41,7 @@ public class MessageRulesTest extends AppTestBase {
     @Test
     public void chatBubbleShowsItsSendState() {
         LoginResultEntity me = login();
-        JMessageClient.login("mentor1", "123456", null);
-        JMessageClient.sendMessage(Conversation.createSingleConversation(me.getAccount(), "").createSendTextMessage("收到"));
-        JMessageClient.login(me.getAccount(), "123456", null);
-        idle();
+        sendAs("mentor1", c -> c.createSendTextMessage("收到"));
         Conversation chat = JMessageClient.getSingleConversation("mentor1", "");
         Message received = chat.getLatestMessage();
         JMessageClient.logout();
@@ -81,46 +70,29 @@ public class MessageRulesTest extends AppTestBase {
         }
     }
 
-    private static Map<String, String> custom(int type, String content) {
-        Map<String, String> values = new HashMap<>();
-        values.put("type", String.valueOf(type));
-        values.put("content", content);
-        return values;
-    }
-
-    private View row(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.pre_recycler_view);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** A recruitment message links its title to the position; a courseware card opens the courseware. */
     @Test
-    public void recruitmentAndCoursewareMessagesOpenTheirScreens() {
-        LoginResultEntity me = login();
-        Net.getInstance().getApi().mentorapply("1").blockingFirst();
-        JMessageClient.login("mentor1", "123456", null);
-        Conversation toStudent = Conversation.createSingleConversation(me.getAccount(), "");
-        JMessageClient.sendMessage(toStudent.createSendCustomMessage(custom(5,
+    public void recruitmentAndCoursewareMessagesOpenTheirScreens() throws InterruptedException {
+        login();
+        api().mentorapply("1").blockingFirst();
+        sendAs("mentor1", c -> c.createSendCustomMessage(custom(5,
                 "{\"content\":\"你投递的Java开发实习生有新进展\",\"recruitment_id\":\"1\",\"recruitment_title\":\"Java开发实习生\"}")));
-        JMessageClient.sendMessage(toStudent.createSendCustomMessage(custom(3,
+        sendAs("mentor1", c -> c.createSendCustomMessage(custom(3,
                 "{\"object_id\":\"1\",\"title\":\"接口设计入门\",\"type\":1,\"images\":[{\"type\":0,\"url\":\"https://img.student.example/cw/1.jpg\"}]}")));
-        JMessageClient.login(me.getAccount(), "123456", null);
-        idle();
-        Activity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("value_1", "mentor1").putExtra("value_2", "李明"));
+        Activity chat = openChat("mentor1", "李明");
 
         TextView recruitment = row(chat, 0).findViewById(R.id.tv_custom_text);
         Spanned link = (Spanned) recruitment.getText();
         ClickableSpan title = link.getSpans(0, link.length(), ClickableSpan.class)[0];
         assertEquals("Java开发实习生", link.subSequence(link.getSpanStart(title), link.getSpanEnd(title)).toString());
+        Thread.sleep(410); // the links share one static guard: wait it out after any link an earlier test tapped
         title.onClick(recruitment);
         Intent position = nextStarted();
         assertEquals(ProfessionalDetailsActivity.class.getName(), position.getComponent().getClassName());
         assertEquals("1", position.getStringExtra("value_1"));
 
         View card = row(chat, 1);
-        assertEquals("接口设计入门", ((TextView) card.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("接口设计入门", text(card, R.id.tv_content));
         click(card.findViewById(R.id.ll_course_content));
         Intent courseware = nextStarted();
         assertEquals(ToCoursewareActivity.class.getName(), courseware.getComponent().getClassName());

@@ -15,8 +15,6 @@ import cn.bridevex.mentor.student.data.DataSharedPreferences;
 import cn.bridevex.mentor.student.entitys.IntentionListEntity;
 import cn.bridevex.mentor.student.entitys.LoginResultEntity;
 import cn.bridevex.mentor.student.entitys.MyUserInfoEntity;
-import cn.bridevex.mentor.student.nets.Net;
-import cn.bridevex.mentor.student.nets.NetApi;
 import cn.bridevex.mentor.student.uis.activitys.MainActivity;
 import cn.bridevex.mentor.student.uis.activitys.password.Data0Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.Data1Activity;
@@ -61,16 +59,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ResumeJobsTest extends AppTestBase {
 
-    private NetApi api;
-    private long lastTap;
-
     @Before
     public void configAndPermissions() {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        api = Net.getInstance().getApi();
-        DataSharedPreferences.saveConfiguBean(api.configinfo(0).blockingFirst());
+        DataSharedPreferences.saveConfiguBean(api().configinfo(0).blockingFirst());
     }
 
     /** Job 1: a signed-up user with an empty profile is sent from the splash to the wizard, whose entry opens step 1. */
@@ -104,7 +98,7 @@ public class ResumeJobsTest extends AppTestBase {
         assertEquals(Data2Activity.class, follow().getClass());
         assertTrue(DataSharedPreferences.getUserBean().isBasic());
         assertEquals("张三", DataSharedPreferences.getUserBean().getName());
-        MyUserInfoEntity.UserBean stored = api.userinfo().blockingFirst().getUser();
+        MyUserInfoEntity.UserBean stored = api().userinfo().blockingFirst().getUser();
         assertEquals("张三 " + born + " 2", stored.getName() + " " + stored.getBorn() + " " + stored.getSex());
     }
 
@@ -113,21 +107,11 @@ public class ResumeJobsTest extends AppTestBase {
     public void wizardStep2SavesEducationAndLeadsToStep3() {
         login();
         Activity data2 = open(Data2Activity.class);
-        tap(data2, R.id.et_full_name);
-        Activity schools = follow();
-        this.<TextView>view(schools, R.id.location_search).setText("科技");
-        waitUntil(() -> count(schools, R.id.pre_recycler_view) == 1);
-        tap(row(schools, R.id.pre_recycler_view, 0));
-        back(data2, schools);
+        pickTheOneFound(data2, R.id.et_full_name, "科技", R.id.pre_recycler_view);
         tap(data2, R.id.et_name);
         turn(R.id.options1, 1);
         confirmPicker();
-        tap(data2, R.id.rl_position);
-        Activity majors = follow();
-        this.<TextView>view(majors, R.id.location_search).setText("软件");
-        waitUntil(() -> count(majors, R.id.rv_school_list) == 1);
-        tap(row(majors, R.id.rv_school_list, 0));
-        back(data2, majors);
+        pickTheOneFound(data2, R.id.rl_position, "软件", R.id.rv_school_list);
         tap(data2, R.id.rl_skills_lable);
         Activity tags = follow();
         tap(row(tags, R.id.rv_lable, 0));
@@ -151,7 +135,7 @@ public class ResumeJobsTest extends AppTestBase {
         tap(data2, R.id.tv_next_step);
         assertEquals(Data3Activity.class, follow().getClass());
         assertTrue(DataSharedPreferences.getUserBean().isEducation());
-        MyUserInfoEntity home = api.userinfo().blockingFirst();
+        MyUserInfoEntity home = api().userinfo().blockingFirst();
         MyUserInfoEntity.EducationBean education = home.getEducation().get(0);
         assertEquals("电子科技大学 软件工程 本科 " + text(data2, R.id.tv_start_time) + " " + text(data2, R.id.tv_end_time),
                 education.getSchool_name() + " " + education.getProfessional() + " " + education.getDegree_name()
@@ -171,7 +155,7 @@ public class ResumeJobsTest extends AppTestBase {
         tap(data3, R.id.pre_right_text);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(DataSharedPreferences.getUserBean().isIntention());
-        IntentionListEntity saved = api.recruitlistinfo(1).blockingFirst().getContent().get(0);
+        IntentionListEntity saved = api().recruitlistinfo(1).blockingFirst().getContent().get(0);
         assertEquals("互联网 Java开发 3k-6k 成都 " + text(data3, R.id.tv_date), saved.getIndustry_name() + " "
                 + saved.getPosition_name() + " " + saved.getSalary() + " " + saved.getRegion() + " " + saved.getInternship());
     }
@@ -194,7 +178,7 @@ public class ResumeJobsTest extends AppTestBase {
     @Test
     public void resumeShowsWhatIsStored() {
         student();
-        api.userjobmodify(project("", "校园二手平台")).blockingFirst();
+        api().userjobmodify(project("", "校园二手平台")).blockingFirst();
         Activity my = open(MyActivity.class);
         tap(my, R.id.ll_percentage);
         Activity resume = follow();
@@ -247,7 +231,7 @@ public class ResumeJobsTest extends AppTestBase {
 
         String header = DataSharedPreferences.getUserHeaderd();
         assertTrue(new File(FileUtils.getApkPath() + header).isFile());
-        MyUserInfoEntity.UserBean user = api.userinfo().blockingFirst().getUser();
+        MyUserInfoEntity.UserBean user = api().userinfo().blockingFirst().getUser();
         assertEquals("李思", user.getName());
         assertTrue(user.getPhoto().endsWith(".jpg"));
         assertEquals("李思 李思", text(resume, R.id.tv_name) + " " + text(my, R.id.tv_name));
@@ -269,7 +253,7 @@ public class ResumeJobsTest extends AppTestBase {
         tap(editor, R.id.pre_right_text);
         back(resume, editor);
         assertEquals("善于沟通", text(resume, R.id.tv_personal_advantage));
-        waitUntil(() -> "善于沟通".equals(api.userinfo().blockingFirst().getPower().getContent()));
+        waitUntil(() -> "善于沟通".equals(api().userinfo().blockingFirst().getPower().getContent()));
     }
 
     /** Job 9: skill tags open with the current ones chosen, allow three at most, and the new three show and are stored. */
@@ -290,7 +274,7 @@ public class ResumeJobsTest extends AppTestBase {
         back(resume, tags);
         List<String> chosen = Arrays.asList("学习能力", "数据分析", "编程");
         assertEquals(chosen, texts(resume, R.id.rl_ability, R.id.tv_lable));
-        waitUntil(() -> chosen.equals(api.userinfo().blockingFirst().getPower().getTags()));
+        waitUntil(() -> chosen.equals(api().userinfo().blockingFirst().getPower().getTags()));
     }
 
     /** Job 10: a project is added (title, type, start, "至今"), edited and deleted after the TipDialog; list and server follow. */
@@ -319,7 +303,7 @@ public class ResumeJobsTest extends AppTestBase {
         tap(work, R.id.pre_right_text);
         back(resume, work);
         assertEquals(Arrays.asList(start + " - 至今"), texts(resume, R.id.rl_work, R.id.tv_start_end));
-        MyUserInfoEntity.ProjectsBean stored = api.userinfo().blockingFirst().getProjects().get(0);
+        MyUserInfoEntity.ProjectsBean stored = api().userinfo().blockingFirst().getProjects().get(0);
         assertEquals("校园二手平台 竞赛 " + start + " ", stored.getName() + " " + stored.getType_name() + " " + stored.getTime_start() + " " + stored.getTime_end());
 
         tap(row(resume, R.id.rl_work, 0));
@@ -334,7 +318,7 @@ public class ResumeJobsTest extends AppTestBase {
         tap(work, R.id.pre_right_text);
         back(resume, work);
         assertEquals(Arrays.asList("二手书平台"), texts(resume, R.id.rl_work, R.id.tv_name));
-        assertEquals("二手书平台", api.userinfo().blockingFirst().getProjects().get(0).getName());
+        assertEquals("二手书平台", api().userinfo().blockingFirst().getProjects().get(0).getName());
 
         tap(row(resume, R.id.rl_work, 0));
         work = follow();
@@ -342,7 +326,7 @@ public class ResumeJobsTest extends AppTestBase {
         assertEquals("确定删除此段项目经验吗", confirmTip());
         back(resume, work);
         assertEquals(0, count(resume, R.id.rl_work));
-        assertTrue(api.userinfo().blockingFirst().getProjects().isEmpty());
+        assertTrue(api().userinfo().blockingFirst().getProjects().isEmpty());
     }
 
     /** Job 11: an education entry is added with school and major found by search, edited and deleted; list and server follow. */
@@ -353,18 +337,8 @@ public class ResumeJobsTest extends AppTestBase {
         tap(resume, R.id.iv_education_experience);
         Activity education = follow();
         assertEquals("请填写学校名称", toastOf(education.findViewById(R.id.pre_right_text)));
-        tap(education, R.id.rl_details);
-        Activity schools = follow();
-        this.<TextView>view(schools, R.id.location_search).setText("复旦");
-        waitUntil(() -> count(schools, R.id.pre_recycler_view) == 1);
-        tap(row(schools, R.id.pre_recycler_view, 0));
-        back(education, schools);
-        tap(education, R.id.rl_position);
-        Activity majors = follow();
-        this.<TextView>view(majors, R.id.location_search).setText("金融");
-        waitUntil(() -> count(majors, R.id.rv_school_list) == 1);
-        tap(row(majors, R.id.rv_school_list, 0));
-        back(education, majors);
+        pickTheOneFound(education, R.id.rl_details, "复旦", R.id.pre_recycler_view);
+        pickTheOneFound(education, R.id.rl_position, "金融", R.id.rv_school_list);
         tap(education, R.id.rl_job_address);
         turn(R.id.options1, 2);
         confirmPicker();
@@ -393,7 +367,7 @@ public class ResumeJobsTest extends AppTestBase {
         assertEquals("确定删除此段教育经历吗", confirmTip());
         back(resume, education);
         assertEquals(Arrays.asList("四川大学"), texts(resume, R.id.rl_education, R.id.tv_name));
-        assertEquals(1, api.userinfo().blockingFirst().getEducation().size());
+        assertEquals(1, api().userinfo().blockingFirst().getEducation().size());
     }
 
     /** Job 12: the preview shows the résumé, and sharing sends the server's link for it. */
@@ -460,7 +434,7 @@ public class ResumeJobsTest extends AppTestBase {
         assertEquals("已删除", toastOf(form.findViewById(R.id.tv_determine)));
         back(list, form);
         assertEquals(Arrays.asList("金融"), texts(list, R.id.pre_recycler_view, R.id.tv_title_name));
-        List<IntentionListEntity> stored = api.recruitlistinfo(1).blockingFirst().getContent();
+        List<IntentionListEntity> stored = api().recruitlistinfo(1).blockingFirst().getContent();
         assertEquals("金融 Java开发", stored.get(0).getIndustry_name() + " " + stored.get(0).getPosition_name());
         assertEquals(1, stored.size());
     }
@@ -490,7 +464,7 @@ public class ResumeJobsTest extends AppTestBase {
 
     /** School, major and degree of the stored education entry at this index. */
     private String stored(int index) {
-        MyUserInfoEntity.EducationBean education = api.userinfo().blockingFirst().getEducation().get(index);
+        MyUserInfoEntity.EducationBean education = api().userinfo().blockingFirst().getEducation().get(index);
         return education.getSchool_name() + " " + education.getProfessional() + " " + education.getDegree_name();
     }
 
@@ -506,9 +480,9 @@ public class ResumeJobsTest extends AppTestBase {
     /** A user who finished the wizard: 李四, 本科 软件工程 at 四川大学 2020-2024, two tags, an advantage and one intention. */
     private LoginResultEntity student() {
         login();
-        api.guidebasic_info(1, "李四", "2002-05").blockingFirst();
-        api.guidenow_work("四川大学", "2", "2", "软件工程", "踏实认真", "1,5", "2020-09", "2024-06").blockingFirst();
-        api.guidetutoring("1", "111", "2024-07", 2368, "3", "6").blockingFirst();
+        api().guidebasic_info(1, "李四", "2002-05").blockingFirst();
+        api().guidenow_work("四川大学", "2", "2", "软件工程", "踏实认真", "1,5", "2020-09", "2024-06").blockingFirst();
+        api().guidetutoring("1", "111", "2024-07", 2368, "3", "6").blockingFirst();
         return login();
     }
 
@@ -529,6 +503,16 @@ public class ResumeJobsTest extends AppTestBase {
         Activity resume = open(PersonalHomePageActivity.class);
         waitUntil(() -> !text(resume, R.id.tv_name).isEmpty());
         return resume;
+    }
+
+    /** Opens the search screen behind this field of the form, searches and picks the one row found. */
+    private void pickTheOneFound(Activity form, int field, String query, int listId) {
+        tap(form, field);
+        Activity search = follow();
+        this.<TextView>view(search, R.id.location_search).setText(query);
+        waitUntil(() -> count(search, listId) == 1);
+        tap(row(search, listId, 0));
+        back(form, search);
     }
 
     /** Fills the intention form: an industry, a position found by search, the month, the first hot city and 3k-6k. */
@@ -566,7 +550,7 @@ public class ResumeJobsTest extends AppTestBase {
             send.setRequestProperty("token", DataSharedPreferences.getToken());
             try (Reader body = new InputStreamReader(send.getInputStream(), StandardCharsets.UTF_8)) {
                 String code = JsonParser.parseReader(body).getAsJsonObject().get("msg").getAsString();
-                api.mailverify(phone, code).blockingFirst();
+                api().mailverify(phone, code).blockingFirst();
             }
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -574,31 +558,9 @@ public class ResumeJobsTest extends AppTestBase {
         return login();
     }
 
-    /** A click as the user makes it, after the 400 ms in which the screens drop a repeated click. */
-    private void tap(View view) {
-        long wait = lastTap + 410 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        click(view);
-        lastTap = System.currentTimeMillis();
-    }
-
-    private void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
     @SuppressWarnings("unchecked")
     private <V extends View> V view(Activity activity, int id) {
         return (V) activity.findViewById(id);
-    }
-
-    private String text(Activity activity, int id) {
-        return this.<TextView>view(activity, id).getText().toString();
     }
 
     /** Waits for a screen to close and hands its result back to the screen that opened it, as Android does. */
@@ -610,15 +572,6 @@ public class ResumeJobsTest extends AppTestBase {
 
     private int count(Activity activity, int listId) {
         return this.<RecyclerView>view(activity, listId).getAdapter().getItemCount();
-    }
-
-    /** The row at this position of a list, laid out as the screen shows it. */
-    private View row(Activity activity, int listId, int position) {
-        RecyclerView list = view(activity, listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of one view of every row of a list. */

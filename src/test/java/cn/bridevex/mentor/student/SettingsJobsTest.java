@@ -64,11 +64,11 @@ public class SettingsJobsTest extends AppTestBase {
         click(settings, R.id.rl_my_account);
         Activity account = follow();
         assertEquals(MyAccountActivity.class, account.getClass());
-        assertEquals("我的账号", title(account));
+        assertEquals("我的账号", text(account, R.id.pre_tv_title));
         tap(settings, R.id.rv_noticeset);
         Activity notice = follow();
         assertEquals(NoticeSetActivity.class, notice.getClass());
-        assertEquals("通知设置", title(notice));
+        assertEquals("通知设置", text(notice, R.id.pre_tv_title));
     }
 
     /** Sound, vibration and do-not-disturb are kept by the IM and shown again when the screen reopens. */
@@ -162,11 +162,10 @@ public class SettingsJobsTest extends AppTestBase {
         Arrays.fill(long1001, '意');
         EditText text = feedback.findViewById(R.id.et_title);
         text.setText(new String(long1001));
-        assertEquals("1000/1000", ((TextView) feedback.findViewById(R.id.tv_length)).getText().toString());
+        assertEquals("1000/1000", text(feedback, R.id.tv_length));
 
         RecyclerView images = feedback.findViewById(R.id.rv_images);
-        sleepPastFastClick();
-        click(images.getChildAt(0));
+        tap(images.getChildAt(0));
         Activity gallery = follow();
         assertEquals(MediaActivity.class, gallery.getClass());
         ViewGroup root = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
@@ -176,7 +175,7 @@ public class SettingsJobsTest extends AppTestBase {
         }
         assertEquals("最多只能选择6个", toast());
         click(((ViewGroup) root.getChildAt(0)).getChildAt(1));
-        assertEquals("6/6", ((TextView) feedback.findViewById(R.id.tv_pic_number)).getText().toString());
+        assertEquals("6/6", text(feedback, R.id.tv_pic_number));
         assertEquals(6, images.getAdapter().getItemCount());
 
         tap(feedback, R.id.tv_create);
@@ -199,28 +198,10 @@ public class SettingsJobsTest extends AppTestBase {
         }
     }
 
-    private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.pre_tv_title)).getText().toString();
-    }
-
     private static void assertShown(Activity notice, ToggleStatus voice, ToggleStatus vibration, ToggleStatus disturb) {
         assertEquals(voice, ((TriStateToggleButton) notice.findViewById(R.id.ttb_message_voice)).getToggleStatus());
         assertEquals(vibration, ((TriStateToggleButton) notice.findViewById(R.id.ttb_message_vibration)).getToggleStatus());
         assertEquals(disturb, ((TriStateToggleButton) notice.findViewById(R.id.ttb_message_disturb)).getToggleStatus());
-    }
-
-    /** A second tap on a screen, after its 400 ms fast-click guard. */
-    private void tap(Activity screen, int id) {
-        sleepPastFastClick();
-        click(screen, id);
-    }
-
-    private static void sleepPastFastClick() {
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static File write(File file, int bytes) throws IOException {

@@ -5,13 +5,12 @@
 package com.leo.afbaselibrary.uis.activities;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.uis.StateRefresh;
 import com.leo.afbaselibrary.widgets.StateLayout;
 
 public abstract class BaseStateRefreshingActivity extends BaseHeaderActivity implements SwipeRefreshLayout.OnRefreshListener {
@@ -21,31 +20,18 @@ public abstract class BaseStateRefreshingActivity extends BaseHeaderActivity imp
     @Override
     protected void initViews(Bundle savedInstanceState) {
         mLayoutRefresh = (SwipeRefreshLayout) findViewById(R.id.pre_refresh);
-        View content;
-        if (mLayoutRefresh != null) {
-            mLayoutRefresh.setOnRefreshListener(this);
-            content = mLayoutRefresh.getChildCount() > 1 ? mLayoutRefresh.getChildAt(1) : null;
-            if (content == null) {
-                // Only the spinner is inside: the state view becomes the refresh layout's content.
-                content = new View(this);
-                mLayoutRefresh.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            }
-        } else {
-            content = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        }
-        stateLayout = StateLayout.wrap(content);
-        stateLayout.setOnRetryListener(new View.OnClickListener() {
+        View content = mLayoutRefresh != null
+                ? StateRefresh.contentOf(mLayoutRefresh, this, this)
+                : ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        stateLayout = StateRefresh.wrap(content, new StateRefresh.Host() {
             @Override
-            public void onClick(View v) {
+            public void load() {
                 autoRefresh();
             }
-        });
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+
             @Override
-            public void run() {
-                if (!isFinishing()) {
-                    autoRefresh();
-                }
+            public boolean isAlive() {
+                return !isFinishing();
             }
         });
     }

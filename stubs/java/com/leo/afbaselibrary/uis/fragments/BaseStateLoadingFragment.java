@@ -3,11 +3,10 @@
 package com.leo.afbaselibrary.uis.fragments;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.uis.StateRefresh;
 import com.leo.afbaselibrary.widgets.StateLayout;
 
 public abstract class BaseStateLoadingFragment extends BaseFragment {
@@ -22,22 +21,18 @@ public abstract class BaseStateLoadingFragment extends BaseFragment {
         if (refresh != null) {
             refresh.setEnabled(false);
         }
-        stateLayout = StateLayout.wrap(mRootView);
-        mRootView = stateLayout;
-        stateLayout.setOnRetryListener(new View.OnClickListener() {
+        stateLayout = StateRefresh.wrap(mRootView, new StateRefresh.Host() {
             @Override
-            public void onClick(View v) {
+            public void load() {
                 loadData();
             }
-        });
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+
             @Override
-            public void run() {
-                if (isAdded()) {
-                    loadData();
-                }
+            public boolean isAlive() {
+                return isAdded();
             }
         });
+        mRootView = stateLayout;
     }
 
     /** Shows a state: 0 = content, 1 = empty, 3 = error. */

@@ -4,13 +4,11 @@
 package com.leo.afbaselibrary.uis.fragments;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.uis.StateRefresh;
 import com.leo.afbaselibrary.widgets.StateLayout;
 
 public abstract class BaseStateRefreshFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -20,33 +18,24 @@ public abstract class BaseStateRefreshFragment extends BaseFragment implements S
     @Override
     public void init(Bundle savedInstanceState) {
         mLayoutRefresh = mPresenter.getView(R.id.pre_refresh);
-        if (mLayoutRefresh != null) {
-            mLayoutRefresh.setOnRefreshListener(this);
-            View content = mLayoutRefresh.getChildCount() > 1 ? mLayoutRefresh.getChildAt(1) : null;
-            if (content == null) {
-                // Only the spinner is inside: the state view becomes the refresh layout's content.
-                content = new View(getContext());
-                mLayoutRefresh.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            }
-            stateLayout = StateLayout.wrap(content);
-        } else {
-            stateLayout = StateLayout.wrap(mRootView);
-            mRootView = stateLayout;
-        }
-        stateLayout.setOnRetryListener(new View.OnClickListener() {
+        View content = mLayoutRefresh != null
+                ? StateRefresh.contentOf(mLayoutRefresh, this, getContext())
+                : mRootView;
+        stateLayout = StateRefresh.wrap(content, new StateRefresh.Host() {
             @Override
-            public void onClick(View v) {
+            public void load() {
                 autoRefresh();
             }
-        });
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+
             @Override
-            public void run() {
-                if (isAdded()) {
-                    autoRefresh();
-                }
+            public boolean isAlive() {
+                return isAdded();
             }
         });
+        if (mLayoutRefresh == null) {
+            // The state view went around the whole layout: it is what onCreateView returns.
+            mRootView = stateLayout;
+        }
     }
 
     /** Text of the empty state (read each time it shows). */

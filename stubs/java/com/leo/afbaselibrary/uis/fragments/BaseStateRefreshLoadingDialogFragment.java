@@ -6,13 +6,12 @@
 package com.leo.afbaselibrary.uis.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.uis.PagedList;
 import com.leo.afbaselibrary.uis.adapters.MultiItemTypeAdapter;
-import com.leo.afbaselibrary.widgets.StateLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +23,32 @@ public abstract class BaseStateRefreshLoadingDialogFragment<T> extends BaseState
     protected RecyclerView mRecyclerView;
     /** The page loaded last (1 after a refresh). */
     protected int mCurrPage = 1;
-    private int mTotalPages = 1;
-    private boolean mLoading;
-    private boolean mNoMoreShown;
+    private final PagedList mPaging = new PagedList(new PagedList.Host() {
+        @Override
+        public int currPage() {
+            return mCurrPage;
+        }
+
+        @Override
+        public void setCurrPage(int page) {
+            mCurrPage = page;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return mItems.isEmpty();
+        }
+
+        @Override
+        public void load(int page) {
+            loadData(page);
+        }
+
+        @Override
+        public void toast(int resId) {
+            showToast(resId);
+        }
+    });
 
     protected abstract MultiItemTypeAdapter<T> getAdapter();
 
@@ -38,20 +60,7 @@ public abstract class BaseStateRefreshLoadingDialogFragment<T> extends BaseState
         mAdapter = getAdapter();
         mAdapter.setOnItemClickListener(this);
         mRecyclerView = mPresenter.getView(R.id.pre_recycler_view);
-        if (mRecyclerView != null) {
-            if (mRecyclerView.getLayoutManager() == null) {
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            }
-            mRecyclerView.setAdapter(mAdapter);
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                        loadMore();
-                    }
-                }
-            });
-        }
+        mPaging.show(mRecyclerView, mAdapter, getContext());
     }
 
     @Override
@@ -61,26 +70,7 @@ public abstract class BaseStateRefreshLoadingDialogFragment<T> extends BaseState
     /** Loads page 1 again. */
     @Override
     public void onRefresh() {
-        mCurrPage = 1;
-        mNoMoreShown = false;
-        mLoading = true;
-        loadData(mCurrPage);
-    }
-
-    private void loadMore() {
-        if (mLoading || mItems.isEmpty()) {
-            return;
-        }
-        if (mCurrPage >= mTotalPages) {
-            if (!mNoMoreShown) {
-                mNoMoreShown = true;
-                showToast(R.string.pre_no_more);
-            }
-            return;
-        }
-        mLoading = true;
-        mCurrPage++;
-        loadData(mCurrPage);
+        mPaging.refresh();
     }
 
     /**
@@ -88,20 +78,7 @@ public abstract class BaseStateRefreshLoadingDialogFragment<T> extends BaseState
      * asked for again by the next load-more, and totalPages (e.g. 10000) keeps that possible.
      */
     public void loadingComplete(boolean ok, int totalPages) {
-        mLoading = false;
-        mTotalPages = totalPages;
-        if (!ok && mCurrPage > 1) {
-            mCurrPage--;
-        }
-        if (mLayoutRefresh != null) {
-            mLayoutRefresh.setRefreshing(false);
-        }
-        mAdapter.notifyDataSetChanged();
-        if (!mItems.isEmpty()) {
-            showState(StateLayout.STATE_CONTENT);
-        } else {
-            showState(ok ? StateLayout.STATE_EMPTY : StateLayout.STATE_ERROR);
-        }
+        showState(mPaging.loaded(ok, totalPages, mLayoutRefresh, mAdapter));
     }
 
     @Override

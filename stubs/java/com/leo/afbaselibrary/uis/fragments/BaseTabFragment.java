@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.leo.afbaselibrary.R;
+import com.leo.afbaselibrary.uis.TabPages;
 import com.leo.afbaselibrary.uis.adapters.TabPagerAdapter;
-import com.leo.afbaselibrary.utils.ScreenUtil;
 import com.leo.afbaselibrary.widgets.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
@@ -37,19 +37,12 @@ public abstract class BaseTabFragment<T> extends BaseFragment
             return;
         }
         mAdapter = new TabPagerAdapter<>(getChildFragmentManager(), mItems, this);
-        mPager.setAdapter(mAdapter);
-        if (mTabLayout != null) {
-            mTabLayout.setViewPager(mPager);
-            mTabLayout.setOnPageChangeListener(this);
-        }
+        TabPages.show(mPager, mAdapter, mTabLayout, this);
     }
 
     /** Default look of the strip. */
     protected void initTabView() {
-        if (mTabLayout != null) {
-            mTabLayout.setDrawDivider(isDrawDivider());
-            mTabLayout.setUnderlineHeight(ScreenUtil.dp2px(getUnderLineHeight()));
-        }
+        TabPages.style(mTabLayout, isDrawDivider(), getUnderLineHeight());
     }
 
     /** Whether the strip draws dividers between tabs. */
