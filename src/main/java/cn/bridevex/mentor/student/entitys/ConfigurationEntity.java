@@ -1,6 +1,5 @@
 package cn.bridevex.mentor.student.entitys;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,17 +53,35 @@ public class ConfigurationEntity {
         return project_type;
     }
 
-    public static class DegreeBean {
-        private String object_id;
-        private String name;
+    /**
+     * An id and a name that a list can mark as chosen.
+     */
+    public static class ChooseBean extends GeneralEntity {
         private boolean choose;
+
+        public ChooseBean() {
+        }
+
+        public ChooseBean(String object_id, String name) {
+            super(object_id, name);
+        }
+
+        public boolean isChoose() {
+            return choose;
+        }
+
+        public void setChoose(boolean choose) {
+            this.choose = choose;
+        }
+    }
+
+    public static class DegreeBean extends ChooseBean {
 
         public DegreeBean() {
         }
 
         public DegreeBean(String object_id, String name) {
-            this.object_id = object_id;
-            this.name = name;
+            super(object_id, name);
         }
 
         /**
@@ -72,90 +89,17 @@ public class ConfigurationEntity {
          */
         @Override
         public String toString() {
-            return name;
-        }
-
-        public String getObject_id() {
-            return object_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isChoose() {
-            return choose;
-        }
-
-        public void setChoose(boolean choose) {
-            this.choose = choose;
+            return getName();
         }
     }
 
-    public static class IndustryBean implements Serializable {
-        private String object_id;
-        private String name;
-        private boolean choose;
-
-        public String getObject_id() {
-            return object_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isChoose() {
-            return choose;
-        }
-
-        public void setChoose(boolean choose) {
-            this.choose = choose;
-        }
+    public static class IndustryBean extends ChooseBean {
     }
 
-    public static class ScaleBean {
-        private String object_id;
-        private String name;
-        private boolean choose;
-
-        public String getObject_id() {
-            return object_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isChoose() {
-            return choose;
-        }
-
-        public void setChoose(boolean choose) {
-            this.choose = choose;
-        }
+    public static class ScaleBean extends ChooseBean {
     }
 
-    public static class PhaseBean {
-        private String object_id;
-        private String name;
-        private boolean choose;
-
-        public String getObject_id() {
-            return object_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isChoose() {
-            return choose;
-        }
-
-        public void setChoose(boolean choose) {
-            this.choose = choose;
-        }
+    public static class PhaseBean extends ChooseBean {
     }
 
     /**
@@ -174,51 +118,22 @@ public class ConfigurationEntity {
         }
     }
 
-    public static class SkillsBean {
-        private String object_id;
-        private String name;
+    public static class SkillsBean extends ChooseBean {
         private int type;
-        private boolean choose;
-
-        public String getObject_id() {
-            return object_id;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public int getType() {
             return type;
         }
-
-        public boolean isChoose() {
-            return choose;
-        }
-
-        public void setChoose(boolean choose) {
-            this.choose = choose;
-        }
     }
 
-    public static class ProjectTypeBean {
-        private String object_id;
-        private String name;
+    public static class ProjectTypeBean extends GeneralEntity {
 
         /**
          * The pickers show an item by its toString().
          */
         @Override
         public String toString() {
-            return name;
-        }
-
-        public String getObject_id() {
-            return object_id;
-        }
-
-        public String getName() {
-            return name;
+            return getName();
         }
     }
 
