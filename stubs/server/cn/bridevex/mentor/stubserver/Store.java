@@ -269,7 +269,7 @@ class Store {
         String typeId = r.s("type_id");
         return new JsonPrimitive(put(u.projects, r.s("object_id", ""), o("name", r.s("title"), "type_id", typeId,
                 "type_name", configName("project_type", typeId), "time_start", r.s("time_start"),
-                "time_end", r.s("time_end", ""), "content", r.s("content", ""))));
+                "time_end", r.s("time_end", "").isEmpty() ? "至今" : r.s("time_end"), "content", r.s("content", ""))));
     }
 
     private JsonElement skills(User u, String ids) {

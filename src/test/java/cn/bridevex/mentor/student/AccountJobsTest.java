@@ -24,7 +24,6 @@ import cn.bridevex.mentor.student.uis.activitys.user.AdvertisionActivity;
 import cn.bridevex.mentor.student.utils.DeviceIdCreate;
 import cn.jpush.im.android.api.JMessageClient;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Random;
 
@@ -118,6 +117,7 @@ public class AccountJobsTest extends AppTestBase {
         tap(code, R.id.tv_next_step);
         assertEquals(Data0Activity.class, follow().getClass());
         assertTrue(DataSharedPreferences.getUserBean().isHas_phone());
+        assertEquals(phone, DataSharedPreferences.getUserBean().getPhone());
         assertEquals(phone, serverUser(DataSharedPreferences.getUserBean(), "phone"));
     }
 
@@ -148,6 +148,7 @@ public class AccountJobsTest extends AppTestBase {
         returnResult(tel, account);
         assertEquals(phone, text(account, R.id.tv_tel));
         assertEquals(phone, serverUser(user, "phone"));
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(open(MyAccountActivity.class), R.id.tv_tel));
     }
 
     /** My account rebinds the account to another WeChat (the same one is refused) and stores the new login. */
@@ -243,16 +244,6 @@ public class AccountJobsTest extends AppTestBase {
     /** A field of the server stand-in's record of this user. */
     private static Object serverUser(LoginResultEntity user, String name) {
         return field(((Map<?, ?>) field(field(server, "store"), "users")).get(user.getObject_id()), name);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Types text as the user does, one character at a time. */

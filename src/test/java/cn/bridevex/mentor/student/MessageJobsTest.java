@@ -165,10 +165,12 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(0, JMessageClient.getSingleConversation("assistant", "").getUnReadMsgCnt());
     }
 
-    /** The message tab's second row lists the internships the student applied to, as the server holds them. */
+    /** The message tab's second row lists the internships the student applied to, as the server holds them; with none, its own empty text. */
     @Test
     public void internshipMessagesListTheServersContacts() {
         me = login();
+        Activity none = open(InternshipsActivity.class);
+        waitUntil(() -> "暂无实习消息".equals(text(none, R.id.pre_tv_state_tip)));
         api().recruitinvitationinternship("1").blockingFirst();
         Activity main = messageTab();
 

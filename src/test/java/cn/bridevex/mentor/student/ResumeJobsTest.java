@@ -195,7 +195,9 @@ public class ResumeJobsTest extends AppTestBase {
 
     /**
      * Job 7: a new name and a gallery avatar (cropped, uploaded through the COS stand-in) are saved; résumé, "My"
-     * page and message tab show them. An empty name is refused before anything is uploaded.
+     * page and message tab show them. Without a photo the name alone is refused with the code's message and the
+     * dialog closes; an empty name is refused before anything is uploaded. A second edit starts from the saved
+     * name, and changing only the birth month keeps it.
      */
     @Test
     public void editBasicInfoAndAvatar() throws IOException {
@@ -217,6 +219,9 @@ public class ResumeJobsTest extends AppTestBase {
         tap(resume, R.id.tv_deitinfo);
         Activity edit = follow();
         assertEquals("李四", text(edit, R.id.et_name));
+        this.<TextView>view(edit, R.id.et_name).setText("李思");
+        assertEquals("LuBanUtils compress image error", toastOf(edit.findViewById(R.id.pre_right_text)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(edit, R.id.iv_header);
         Activity gallery = follow();
         ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
@@ -237,9 +242,20 @@ public class ResumeJobsTest extends AppTestBase {
         assertEquals("李思 李思", text(resume, R.id.tv_name) + " " + text(my, R.id.tv_name));
         ImageView[] avatars = {view(resume, R.id.civ_student_img), view(my, R.id.iv_my_header), (ImageView) messageTab.findViewById(R.id.iv_header)};
         waitUntil(() -> avatars[0].getDrawable() != null && avatars[1].getDrawable() != null && avatars[2].getDrawable() != null);
+
+        waitUntil(() -> "李思".equals(((MyUserInfoEntity) field(resume, "myUserInfoEntitys")).getUser().getName()));
+        tap(resume, R.id.tv_deitinfo);
+        Activity again = follow();
+        assertEquals("李思", text(again, R.id.et_name));
+        tap(again, R.id.rl_date);
+        confirmPicker();
+        String born = text(again, R.id.tv_date);
+        assertEquals("已修改", toastOf(again.findViewById(R.id.pre_right_text)));
+        user = api().userinfo().blockingFirst().getUser();
+        assertEquals("李思 " + born, user.getName() + " " + user.getBorn());
     }
 
-    /** Job 8: the advantage editor refuses empty text; the new text shows on the résumé and is stored. */
+    /** Job 8: the advantage editor refuses empty text; the new text shows on the résumé and its preview, and is stored. */
     @Test
     public void editPersonalAdvantage() {
         student();
@@ -254,9 +270,11 @@ public class ResumeJobsTest extends AppTestBase {
         back(resume, editor);
         assertEquals("善于沟通", text(resume, R.id.tv_personal_advantage));
         waitUntil(() -> "善于沟通".equals(api().userinfo().blockingFirst().getPower().getContent()));
+        tap(resume, R.id.pre_right_text);
+        assertEquals("“善于沟通”", text(follow(), R.id.tv_student_advantage));
     }
 
-    /** Job 9: skill tags open with the current ones chosen, allow three at most, and the new three show and are stored. */
+    /** Job 9: skill tags open with the current ones chosen, allow three at most, and the new three show, preview and are stored. */
     @Test
     public void editSkillTagsUpToThree() {
         student();
@@ -275,9 +293,11 @@ public class ResumeJobsTest extends AppTestBase {
         List<String> chosen = Arrays.asList("学习能力", "数据分析", "编程");
         assertEquals(chosen, texts(resume, R.id.rl_ability, R.id.tv_lable));
         waitUntil(() -> chosen.equals(api().userinfo().blockingFirst().getPower().getTags()));
+        tap(resume, R.id.pre_right_text);
+        assertEquals(chosen, texts(follow(), R.id.rl_ability, R.id.tv_recommend_teaching_tabl));
     }
 
-    /** Job 10: a project is added (title, type, start, "至今"), edited and deleted after the TipDialog; list and server follow. */
+    /** Job 10: a project is added (title, type, start, "至今"; reloaded it still reads "至今"), edited and deleted after the TipDialog; list and server follow. */
     @Test
     public void addEditAndDeleteAProject() {
         student();
@@ -304,7 +324,9 @@ public class ResumeJobsTest extends AppTestBase {
         back(resume, work);
         assertEquals(Arrays.asList(start + " - 至今"), texts(resume, R.id.rl_work, R.id.tv_start_end));
         MyUserInfoEntity.ProjectsBean stored = api().userinfo().blockingFirst().getProjects().get(0);
-        assertEquals("校园二手平台 竞赛 " + start + " ", stored.getName() + " " + stored.getType_name() + " " + stored.getTime_start() + " " + stored.getTime_end());
+        assertEquals("校园二手平台 竞赛 " + start + " 至今", stored.getName() + " " + stored.getType_name() + " " + stored.getTime_start() + " " + stored.getTime_end());
+        resume = openResume();
+        assertEquals(Arrays.asList(start + " - 至今"), texts(resume, R.id.rl_work, R.id.tv_start_end));
 
         tap(row(resume, R.id.rl_work, 0));
         work = follow();
@@ -393,8 +415,8 @@ public class ResumeJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 13: intentions are listed, added, edited (the new industry shows) and deleted; delete is offered only
-     * while there are two or more.
+     * Job 13: intentions are listed, added, edited (the new industry shows; a second edit keeps the salary) and
+     * deleted; delete is offered only while there are two or more.
      */
     @Test
     public void manageJobIntentions() {
@@ -428,6 +450,10 @@ public class ResumeJobsTest extends AppTestBase {
         tap(form, R.id.pre_right_text);
         back(list, form);
         assertEquals(Arrays.asList("教育", "金融"), texts(list, R.id.pre_recycler_view, R.id.tv_title_name));
+        tap(row(list, R.id.pre_recycler_view, 1));
+        form = follow();
+        tap(form, R.id.pre_right_text);
+        back(list, form);
 
         tap(row(list, R.id.pre_recycler_view, 0));
         form = follow();
@@ -435,7 +461,8 @@ public class ResumeJobsTest extends AppTestBase {
         back(list, form);
         assertEquals(Arrays.asList("金融"), texts(list, R.id.pre_recycler_view, R.id.tv_title_name));
         List<IntentionListEntity> stored = api().recruitlistinfo(1).blockingFirst().getContent();
-        assertEquals("金融 Java开发", stored.get(0).getIndustry_name() + " " + stored.get(0).getPosition_name());
+        assertEquals("金融 Java开发 3000-6000", stored.get(0).getIndustry_name() + " " + stored.get(0).getPosition_name()
+                + " " + stored.get(0).getSalary_start() + "-" + stored.get(0).getSalary_end());
         assertEquals(1, stored.size());
     }
 
@@ -566,7 +593,7 @@ public class ResumeJobsTest extends AppTestBase {
     /** Waits for a screen to close and hands its result back to the screen that opened it, as Android does. */
     private void back(Activity opener, Activity screen) {
         waitUntil(screen::isFinishing);
-        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), parcelled(shadowOf(screen).getResultIntent()));
         idle();
     }
 

@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 import io.reactivex.subjects.BehaviorSubject;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -84,10 +85,23 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Ends the stream (onComplete, upstream disposed) when this activity is destroyed. */
     public <T> ObservableTransformer<T, T> bindLifeCycle() {
+        return boundTo(mDestroyed);
+    }
+
+    /**
+     * Ends the stream when end emits. As with safeSubscribe, an exception thrown in the
+     * observer's onNext disposes the stream and reaches that observer's onError.
+     */
+    public static <T> ObservableTransformer<T, T> boundTo(final Observable<?> end) {
         return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.takeUntil(mDestroyed);
+            public ObservableSource<T> apply(final Observable<T> upstream) {
+                return new Observable<T>() {
+                    @Override
+                    protected void subscribeActual(Observer<? super T> observer) {
+                        upstream.takeUntil(end).safeSubscribe(observer);
+                    }
+                };
             }
         };
     }

@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.leo.afbaselibrary.uis.activities.BaseActivity;
+
 import butterknife.ButterKnife;
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -54,12 +54,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** Ends the stream (onComplete, upstream disposed) when this fragment is destroyed. */
     public <T> ObservableTransformer<T, T> bindLifeCycle() {
-        return new ObservableTransformer<T, T>() {
-            @Override
-            public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.takeUntil(mDestroyed);
-            }
-        };
+        return BaseActivity.boundTo(mDestroyed);
     }
 
     public void showToast(String msg) {

@@ -108,8 +108,16 @@ public class MyUserInfoEntity implements Serializable {
             return content;
         }
 
+        public void setContent(String content) {
+            this.content = content;
+        }
+
         public List<String> getTags() {
             return tags;
+        }
+
+        public void setTags(List<String> tags) {
+            this.tags = tags;
         }
     }
 

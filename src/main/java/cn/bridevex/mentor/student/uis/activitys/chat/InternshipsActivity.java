@@ -14,4 +14,9 @@ public class InternshipsActivity extends MentorListActivity {
     protected String getTitleText() {
         return "实习消息";
     }
+
+    @Override
+    protected String getEmptyTip() {
+        return "暂无实习消息";
+    }
 }

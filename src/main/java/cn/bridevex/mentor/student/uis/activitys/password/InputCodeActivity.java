@@ -99,11 +99,12 @@ public class InputCodeActivity extends BaseHeaderActivity implements View.OnClic
                     @Override
                     public void onNext(String msg) {
                         hideProgress();
+                        // 记下验证过的手机号；首次绑定再按登录后的规则前往下一步
+                        LoginResultEntity user = DataSharedPreferences.getUserBean();
+                        user.setPhone(phone);
+                        user.setHas_phone(true);
+                        DataSharedPreferences.saveUserBean(user);
                         if (type != 1) {
-                            // 首次绑定：记下已绑定手机，再按登录后的规则前往下一步
-                            LoginResultEntity user = DataSharedPreferences.getUserBean();
-                            user.setHas_phone(true);
-                            DataSharedPreferences.saveUserBean(user);
                             if (!user.isBasic() || !user.isEducation() || !user.isIntention()) {
                                 startActivity(Data0Activity.class);
                             } else {

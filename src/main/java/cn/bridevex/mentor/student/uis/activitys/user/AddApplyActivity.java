@@ -131,9 +131,10 @@ public class AddApplyActivity extends BaseHeaderActivity {
         PositionId = info.getPosition_id();
         tvPosition.setText(info.getPosition_name());
 
-        // Stored salaries are whole units while the picker works in thousands, so "8000" becomes
-        // "8". Integer division drops the remainder, so "8500" also becomes "8". A string that is
-        // not an integer throws NumberFormatException.
+        // Stored salaries are whole units, as the server sends them and the edit branch of the
+        // save keeps them, while the picker works in thousands, so "8000" becomes "8". Integer
+        // division drops the remainder, so "8500" also becomes "8". A string that is not an
+        // integer throws NumberFormatException.
         startsy = (Integer.parseInt(info.getSalary_start()) / 1000) + "";
         endstartsy = (Integer.parseInt(info.getSalary_end()) / 1000) + "";
         // The label takes the entity's salary text, not the two numbers above.
@@ -398,8 +399,8 @@ public class AddApplyActivity extends BaseHeaderActivity {
                             info.setPosition_id(PositionId);
                             info.setPosition_name(CommonUtil.getEditText(tvPosition));
 
-                            info.setSalary_start(startsy);
-                            info.setSalary_end(endstartsy);
+                            info.setSalary_start(Integer.parseInt(startsy) * 1000 + "");
+                            info.setSalary_end(Integer.parseInt(endstartsy) * 1000 + "");
                             info.setSalary(CommonUtil.getEditText(tvMonthlysalary));
 
                             info.setInternship(CommonUtil.getEditText(tvDate));

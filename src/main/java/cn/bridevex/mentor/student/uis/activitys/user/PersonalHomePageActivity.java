@@ -416,6 +416,10 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                 if (resultCode == 4003) {
                     if (data != null) {
                         tvPersonalAdvantage.setText(data.getStringExtra("value_1"));
+                        // The preview reads the loaded entity, so the new text goes there too.
+                        if (myUserInfoEntitys != null) {
+                            myUserInfoEntitys.getPower().setContent(data.getStringExtra("value_1"));
+                        }
                         saveuseradvantagemodify();
                     }
                 }
@@ -435,6 +439,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                             listability.add(s);
                         }
                         adapterability.notifyDataSetChanged();
+                        myUserInfoEntitys.getPower().setTags(listability);
                         saveskillschange(id);
                     }
                 }
@@ -510,6 +515,9 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                         if (!TextUtils.isEmpty(DataSharedPreferences.getUserHeaderd())) {
                             GlideUtils.loadImage(PersonalHomePageActivity.this, new File(FileUtils.getApkPath() + DataSharedPreferences.getUserHeaderd()), true, civStudentImg);
                         }
+                        // The editor changed a copy, so the entity that the next edit starts from
+                        // is reloaded (with the saved birth month and photo).
+                        onRefresh();
                     }
                 }
                 break;
