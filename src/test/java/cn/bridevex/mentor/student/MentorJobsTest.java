@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.bridevex.mentor.student.data.DataSharedPreferences;
+import cn.bridevex.mentor.student.dialog.SendCoursewareDialog;
 import cn.bridevex.mentor.student.entitys.CoursewareEntity;
 import cn.bridevex.mentor.student.entitys.MentorDetailEntity;
 import cn.bridevex.mentor.student.uis.activitys.MainActivity;
@@ -23,6 +24,8 @@ import cn.bridevex.mentor.student.uis.activitys.chat.EvaluationActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.MentorListActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.ToCoursewareActivity;
 import cn.bridevex.mentor.student.uis.activitys.chat.ToCoursewareVideoActivity;
+import cn.bridevex.mentor.student.uis.activitys.notice.TutoringContentActivity;
+import cn.bridevex.mentor.student.uis.activitys.notice.TutoringDetailsActivity;
 import cn.bridevex.mentor.student.uis.activitys.search.RecruitmentActivity;
 import cn.bridevex.mentor.student.uis.activitys.search.RecruitmentSearchActivity;
 import cn.bridevex.mentor.student.uis.activitys.search.ScreeningActivity;
@@ -389,6 +392,42 @@ public class MentorJobsTest extends AppTestBase {
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("mentor1", chat.getStringExtra("value_1"));
+    }
+
+    /** The courseware dialog lists a mentor's courseware; send hands the chosen rows' ids to its caller. */
+    @Test
+    public void coursewareDialogSendsTheChosenIds() {
+        Activity page = openMentorPage("1");
+        SendCoursewareDialog dialog = new SendCoursewareDialog(page);
+        String[] sent = new String[1];
+        dialog.setPayType(ids -> sent[0] = ids);
+        dialog.setnameid("1");
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.rl_recyclerview1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2); // the courseware and the footer
+
+        click(row(list, 0));
+        click(dialog.findViewById(R.id.tv_send));
+        assertEquals("1", sent[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Tutoring content: the title and the details are each written on the text screen, named after the row, and come back to their own row. */
+    @Test
+    public void tutoringContentTitleAndDetailsComeBack() {
+        Activity form = open(TutoringContentActivity.class);
+        int[][] rows = {{R.id.tv_ntitle, R.id.tv_ntitle}, {R.id.rl_details, R.id.tv_details}};
+        String[][] texts = {{"辅导标题", "简历修改"}, {"辅导内容", "逐条修改项目经历"}};
+        for (int i = 0; i < rows.length; i++) {
+            tap(form, rows[i][0]);
+            Intent toText = nextStarted();
+            Activity editor = open(TutoringDetailsActivity.class, toText);
+            assertEquals(texts[i][0], text(editor, R.id.pre_tv_title));
+            ((EditText) editor.findViewById(R.id.et_details)).setText(texts[i][1]);
+            tap(editor, R.id.pre_right_text);
+            shadowOf(form).receiveResult(toText, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            assertEquals(texts[i][1], text(form, rows[i][1]));
+        }
     }
 
     // ---- helpers ----

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -66,6 +67,7 @@ import javax.imageio.ImageIO;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -450,17 +452,9 @@ public class MessageJobsTest extends AppTestBase {
         assertFalse(icon.getDrawable() instanceof AnimationDrawable);
     }
 
-    /** PhotoandVideo picks a gallery picture (sent compressed by Luban) or a video, which are sent. */
-    @Test
-    public void galleryPictureAndVideoAreSent() {
-        me = login();
-        api().mentorapply("1").blockingFirst();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        File picture = jpeg(new File(app.getExternalFilesDir(null), "DCIM/beach.jpg"), 1600, 1200);
-        File video = bytes(new File(app.getExternalFilesDir(null), "DCIM/trip.mp4"));
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() { // the device's media store
+    /** The device's media store, holding one picture and one video of 65 s. */
+    private static void mediaStore(File picture, File video) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(projection);
@@ -474,6 +468,19 @@ public class MessageJobsTest extends AppTestBase {
             @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
             @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
+    }
+
+    /** PhotoandVideo picks a gallery picture (sent compressed by Luban) or a video, which are sent. */
+    @Test
+    public void galleryPictureAndVideoAreSent() {
+        me = login();
+        api().mentorapply("1").blockingFirst();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        File picture = jpeg(new File(app.getExternalFilesDir(null), "DCIM/beach.jpg"), 1600, 1200);
+        File video = bytes(new File(app.getExternalFilesDir(null), "DCIM/trip.mp4"));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        mediaStore(picture, video);
         Activity chat = openChat("mentor1", "李明");
 
         for (int kind = 0; kind < 2; kind++) {
@@ -495,6 +502,21 @@ public class MessageJobsTest extends AppTestBase {
         JMessageClient.login(me.getAccount(), "123456", null);
         assertTrue(((ImageContent) held.get(0).getContent()).getLocalPath().contains("luban_disk_cache"));
         assertEquals(video.getPath(), ((VideoContent) held.get(1).getContent()).getVideoLocalPath());
+    }
+
+    /** Without the read permission the picker asks for it; once the user grants it, both pages list the device's pictures and videos. */
+    @Test
+    public void pickerListsOnceReadPermissionIsGranted() {
+        mediaStore(jpeg(new File(app.getExternalFilesDir(null), "DCIM/beach.jpg"), 160, 120), bytes(new File(app.getExternalFilesDir(null), "DCIM/trip.mp4")));
+        PhotoandVideoActivity picker = open(PhotoandVideoActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        row((RecyclerView) picker.auudio.getView().findViewById(R.id.pre_recycler_view), 0);
+        row((RecyclerView) picker.viideo.getView().findViewById(R.id.pre_recycler_view), 0);
     }
 
     /** The camera button takes a photo, which is sent. */

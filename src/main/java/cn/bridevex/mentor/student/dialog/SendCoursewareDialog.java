@@ -64,11 +64,13 @@ public class SendCoursewareDialog extends Dialog {
         findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ids.setLength(0);
                 for (CoursewareEntity c:data1) {
                     if (c.isChoose()){
-                        if (ids.length()>1){
+                        if (ids.length()>0){
                             ids.append(",");
                         }
+                        ids.append(c.getObject_id());
                     }
                 }
                 // With nothing collected, a toast is shown and the dialog stays open.
@@ -160,7 +162,7 @@ public class SendCoursewareDialog extends Dialog {
 
                     @Override
                     protected void onResultError(ApiException ae) {
-
+                        ToastUtils.showToast(mcontext, ae.getDisplayMessage(), Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -163,10 +163,12 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
             // This decodes the full local file on the bind thread just to read its width and
             // height.
             Bitmap bitmap = BitmapFactory.decodeFile(item.getImgpath());
+            aspectRatio = 0;
             if (bitmap != null) {
                 aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
             }
-            // Images narrower than 0.8 of their height use chat_img1, and the rest use chat_img2.
+            // Images narrower than 0.8 of their height, or not decodable, use chat_img1, and the
+            // rest use chat_img2.
             // For example, 600x900 gives 0.67 and uses chat_img1, while 900x600 gives 1.5 and uses
             // chat_img2.
             if (aspectRatio < 0.8) {
@@ -409,7 +411,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
             @Override
             protected void convert(CommonHolder holder, OfficialMessageList officiaLinfo, int position) {
                 // The divider is hidden under the last entry only.
-                if ((OfficialAdapter.getItems().size() - 1) == position) {
+                if ((getItems().size() - 1) == position) {
                     holder.setVisible(R.id.view_line, false);
                 } else {
                     holder.setVisible(R.id.view_line, true);

@@ -67,32 +67,34 @@ public class ApplyForSetActivity extends BaseHeaderActivity {
             }
         });
 
-        // The toggle flag maps to no-disturb value 1 or 0; the server call follows whatever result
-        // code JMessage returns.
+        // The toggle flag maps to no-disturb value 1 or 0; the server call follows only when
+        // JMessage accepts the change.
         ttbMessageDisturb.setOnToggleChanged(new TriStateToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, boolean b, int i) {
                 muserInfo.setNoDisturb(b ? 1 : 0, new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
-                        mentorstuden();
+                        if (i == 0) {
+                            mentorstuden();
+                        }
                     }
                 });
             }
         });
 
-        // The disturb toggle is made visible once this lookup answers, on success or failure;
-        // muserInfo is assigned only on success.
+        // The disturb toggle is made visible only when this lookup succeeds, together with
+        // muserInfo; on failure it stays hidden.
         JMessageClient.getUserInfo(userId, "YOUR_JMESSAGE_APPKEY", new GetUserInfoCallback() {
             @Override
             public void gotResult(int code, String s, UserInfo userInfo) {
                 if (code == 0 && userInfo != null) {
                     muserInfo = userInfo;
                     ttbMessageDisturb.setToggleStatus(muserInfo.getNoDisturb() == 1);
+                    ttbMessageDisturb.setVisibility(View.VISIBLE);
                 } else {
                     showToast("用户信息获取失败");
                 }
-                ttbMessageDisturb.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -123,13 +125,14 @@ public class ApplyForSetActivity extends BaseHeaderActivity {
      * 设置免打扰
      */
     private void mentorstuden() {
-        // Both the error and the result are ignored.
+        // The error is shown; the result is ignored.
         NetService.getInstance()
                 .mentorstudentdisturb(userId, 0)
                 .compose(bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
                     protected void onResultError(ApiException ex) {
+                        showToast(ex.getDisplayMessage());
                     }
 
                     @Override
@@ -149,6 +152,9 @@ public class ApplyForSetActivity extends BaseHeaderActivity {
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
                     protected void onResultError(ApiException ex) {
+                        // The flag is unchanged, so the toggle goes back to it.
+                        ttbMessageTop.setToggleStatus(mentorStudentInfoEntitys.isTop());
+                        showToast(ex.getDisplayMessage());
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityOptionsCompat;
@@ -25,6 +26,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -841,6 +843,7 @@ public class ChatActivity extends BaseHeaderActivity {
             imgMessage = mConverSation.createSendImageMessage(file);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("消息发送失败");
             return;
         }
         // The list shows the original file path even when a compressed copy is what gets uploaded.
@@ -1161,7 +1164,7 @@ public class ChatActivity extends BaseHeaderActivity {
                     VideoContent videoContent = (VideoContent) message.getContent();
                     updateVideoMessage(message, videoContent.getThumbLocalPath(), videoContent.getVideoLocalPath(), videoContent.getDuration());
                     break;
-                case unknown:
+                case prompt:
                     // 处理提示消息
                     PromptContent promptContent = (PromptContent) message.getContent();
                     promptContent.getPromptType();
@@ -1258,8 +1261,12 @@ public class ChatActivity extends BaseHeaderActivity {
         int totalHeight = totalDisplay.heightPixels;
 
         // difference between total display area and the visible display area is the soft keyboard height
-        // remember there is an additional status bar height, we must delete it
+        // remember there is an additional status bar height and a navigation bar height (if any), we must delete them
         int softkeyboardHeight = totalHeight - visibleHeight - ScreenUtils.getStatusBarHeight(this);
+        WindowInsets insets = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? getWindow().getDecorView().getRootWindowInsets() : null;
+        if (insets != null) {
+            softkeyboardHeight -= insets.getStableInsetBottom();
+        }
         // save keyboard height
         if (softkeyboardHeight != 0) {
             sharedPreferences.edit().putInt(KEY_SOFT_KEYBOARD_HEIGHT, softkeyboardHeight).apply();

@@ -162,9 +162,9 @@ public class ChooseAudioFragment extends BaseStateLoadingFragment {
             }
         });
     }
-    private void loadVideoList(){
+    void loadVideoList(){
         // Without read permission nothing is loaded. On API 23 and up the permission is requested
-        // with code 1, and the list stays empty because nothing here calls loadVideoList again.
+        // with code 1, and PhotoandVideoActivity calls loadVideoList again once it is granted.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             mHandler.post(new Runnable() {
                   @Override

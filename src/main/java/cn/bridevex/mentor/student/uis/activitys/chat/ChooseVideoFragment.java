@@ -158,9 +158,9 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
             }
         });
     }
-    private void loadVideoList(){
+    void loadVideoList(){
         // Without read permission nothing is loaded. On API 23 and up the permission is requested
-        // with code 1, and the list stays empty because nothing here reloads it.
+        // with code 1, and PhotoandVideoActivity reloads the list once it is granted.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             mHandler.post(new Runnable() {
                   @Override

@@ -1,6 +1,7 @@
 package cn.bridevex.mentor.student.uis.activitys.chat;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -133,6 +134,16 @@ public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
                     showToast("请选择图片或者视频");
                 }
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Both pages ask for the read permission with code 1 while their lists are still empty.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            auudio.loadVideoList();
+            viideo.loadVideoList();
         }
     }
 

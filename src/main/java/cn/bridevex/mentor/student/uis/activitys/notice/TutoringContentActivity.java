@@ -54,7 +54,8 @@ public class TutoringContentActivity extends BaseHeaderActivity {
     if (beFastClick()) return;
     switch (view.getId()) {
       // The request codes are 4004 for position, 4003 for industry, 4002 for details and 4001 for
-      // title. Details and title open the same activity and differ only by code.
+      // title. Details and title open the same activity with their own title (value_3) and differ
+      // by code.
       case R.id.rl_jobs:
         startActivityForResult(PositionActivity.class, 4004);
         break;
@@ -68,11 +69,13 @@ public class TutoringContentActivity extends BaseHeaderActivity {
         Bundle bundle2 = new Bundle();
         // The current text is passed so the details screen opens with it.
         bundle2.putString("value_1", CommonUtil.getEditText(tvDetails));
+        bundle2.putString("value_3", getString(R.string.scr_tutoring_content));
         startActivityForResult(TutoringDetailsActivity.class, 4002, bundle2);
         break;
       case R.id.tv_ntitle:
         Bundle bundle3 = new Bundle();
         bundle3.putString("value_1", CommonUtil.getEditText(tvNtitle));
+        bundle3.putString("value_3", getString(R.string.scr_tutoring_title));
         startActivityForResult(TutoringDetailsActivity.class, 4001, bundle3);
         break;
     }
@@ -82,11 +85,11 @@ public class TutoringContentActivity extends BaseHeaderActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     if (intent != null) {
-      // Result codes differ from request codes: 4001 gives 4001, 4002 gives 4003, 4003 gives 4001,
-      // and 4004 gives 4002. They must match what each child activity sets.
+      // Result codes differ from request codes: 4001 and 4002 give 4003, 4003 gives 4001, and
+      // 4004 gives 4002. They must match what each child activity sets.
       switch (requestCode) {
         case 4001:
-          if (resultCode == 4001 && intent != null) {
+          if (resultCode == 4003 && intent != null) {
             tvNtitle.setText(intent.getStringExtra("value_1"));
           }
           break;
