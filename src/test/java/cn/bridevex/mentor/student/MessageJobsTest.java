@@ -26,6 +26,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -67,6 +68,8 @@ import javax.imageio.ImageIO;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,6 +150,21 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("1", text(main, R.id.tv_tips2));
         assertEquals("欢迎来到星桥", text(main, R.id.tv_assistant));
         assertEquals("1", text(main, R.id.tv_tips3));
+    }
+
+    /** After a rotation on the message tab, Back returns to the first tab. */
+    @Test
+    public void backAfterRotatingOnTheMessageTabReturnsToTheFirstTab() {
+        me = login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        idle();
+        click(controller.get(), R.id.main_radio_message);
+        controller.recreate();
+        idle();
+        MainActivity main = controller.get();
+        main.onBackPressed();
+        idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.main_radio_tutoring)).isChecked());
     }
 
     /** "Mark all as read" clears the counts on the screen, on the server and in the IM chats. */

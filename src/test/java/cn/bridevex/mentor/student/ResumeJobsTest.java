@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -36,9 +37,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -142,6 +145,23 @@ public class ResumeJobsTest extends AppTestBase {
                         + " " + education.getTime_start() + " " + education.getTime_end());
         assertEquals(Arrays.asList("沟通能力", "编程"), home.getPower().getTags());
         assertEquals("肯学肯干", home.getPower().getContent());
+    }
+
+    /** Job 3: after the end-month picker is opened and closed, the start month can still be picked up to the current month. */
+    @Test
+    public void wizardStep2StartMonthReachesNowAfterTheEndPickerWasClosed() {
+        login();
+        Activity data2 = open(Data2Activity.class);
+        tap(data2, R.id.tv_start_time);
+        drag(R.id.year, 100000);
+        confirmPicker();
+        tap(data2, R.id.tv_end_time);
+        ShadowDialog.getLatestDialog().cancel();
+        tap(data2, R.id.tv_start_time);
+        drag(R.id.year, -100000);
+        drag(R.id.month, -100000);
+        confirmPicker();
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), text(data2, R.id.tv_start_time));
     }
 
     /** Job 4: step 3 asks for the industry first, then saves the intention with guide/intention and opens the main screen. */
@@ -620,6 +640,15 @@ public class ResumeJobsTest extends AppTestBase {
     /** Turns a wheel of the open picker to this item. */
     private void turn(int wheelId, int item) {
         ((WheelView) ShadowDialog.getLatestDialog().findViewById(wheelId)).setCurrentItem(item);
+    }
+
+    /** Drags a wheel of the open picker slowly by dy pixels (upwards to later items) and lets go. */
+    private void drag(int wheelId, float dy) {
+        View wheel = ShadowDialog.getLatestDialog().findViewById(wheelId);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 0, dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0, dy, 0));
+        idle();
     }
 
     /** Confirms the open picker with the values its wheels show. */

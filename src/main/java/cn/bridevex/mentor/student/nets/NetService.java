@@ -187,8 +187,8 @@ public class NetService {
     /**
      * lat and lng are boxed, so null can be passed, and it is forwarded as is.
      */
-    public Observable<PageListEntity<GeneralEntity>> usereducationschoolsearch(String term,Double lat,Double lng,int page) {
-        return addSchedulers(getApi().usereducationschoolsearch(term, lat, lng, page));
+    public Observable<PageListEntity<GeneralEntity>> usereducationschoolsearch(String term,Double lng,Double lat,int page) {
+        return addSchedulers(getApi().usereducationschoolsearch(term, lng, lat, page));
     }
 
     public Observable<List<GeneralEntity>> usereducationprofessional(String term) {
@@ -279,8 +279,8 @@ public class NetService {
         return addSchedulers(getApi().tencentkey());
     }
 
-    public Observable<String> userinfomodify(String nickName, String birthday, String portrait, int sex) {
-        return addSchedulers(getApi().userinfomodify(nickName, birthday, portrait, sex));
+    public Observable<String> userinfomodify(String portrait, String nickName, String birthday, int sex) {
+        return addSchedulers(getApi().userinfomodify(portrait, nickName, birthday, sex));
     }
 
     public Observable<String> skillschange(String skills) {

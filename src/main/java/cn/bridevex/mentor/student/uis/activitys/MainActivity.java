@@ -100,6 +100,8 @@ public class MainActivity extends BaseActivity {
         checkVersion();
         manager = getSupportFragmentManager();
 
+        // The first child of the radio group is taken as the tutoring tab.
+        tabHome = (RadioButton) mainRadioGroup.getChildAt(0);
         // After recreation the FragmentManager already holds the restored fragments; looking them
         // up by tag lets setTabSelection show them instead of adding second copies.
         if (null != savedInstanceState) {
@@ -109,8 +111,6 @@ public class MainActivity extends BaseActivity {
             // getInt returns 0 when "TAG" is absent, which selects the first tab.
             setTabSelection(savedInstanceState.getInt("TAG"));
         } else {
-            // The first child of the radio group is taken as the tutoring tab.
-            tabHome = (RadioButton) mainRadioGroup.getChildAt(0);
             tabHome.setChecked(true);
             setTabSelection(indexfragment);
         }

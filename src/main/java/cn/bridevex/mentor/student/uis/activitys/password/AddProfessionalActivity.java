@@ -175,6 +175,9 @@ public class AddProfessionalActivity extends BaseHeaderActivity {
                 .subscribe(new CustomApiCallback<List<GeneralEntity>>() {
                     @Override
                     public void onNext(List<GeneralEntity> generalEntityList) {
+                        // A reply for a text the field no longer holds is dropped.
+                        if (!schname.equals(CommonUtil.getEditText(locationSearch)))
+                            return;
                         if (generalEntityList != null && generalEntityList.size() != 0) {
                             schoollist.clear();
                             // The query is read again from the field when the response arrives, so

@@ -199,13 +199,17 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
             hasa=false;
             return;
         }
-        // The query uses the live field text, not schoolname. lo and la may be null here.
+        // The query uses the live field text, not schoolname. lo and la may be null here. A reply
+        // for a text the field no longer holds is dropped; the search for the current text follows.
+        final String term = CommonUtil.getEditText(locationSearch);
         NetService.getInstance()
-                .usereducationschoolsearch(CommonUtil.getEditText(locationSearch),lo,la,page)
+                .usereducationschoolsearch(term,lo,la,page)
                 .compose(this.<PageListEntity<GeneralEntity>>bindLifeCycle())
                 .subscribe(new CustomApiCallback<PageListEntity<GeneralEntity>>() {
                     @Override
                     protected void onResultError(ApiException ex) {
+                        if (!term.equals(CommonUtil.getEditText(locationSearch)))
+                            return;
                         // On error, paging ends as if there were one page and the panel hides.
                         // Items already in mItems stay.
                         loadingComplete(true, 1);
@@ -214,6 +218,8 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
                     }
                     @Override
                     public void onNext(PageListEntity<GeneralEntity> pageListEntity) {
+                        if (!term.equals(CommonUtil.getEditText(locationSearch)))
+                            return;
                         // Page 1 replaces the list; later pages append.
                         if (1 == page) {
                             mItems.clear();

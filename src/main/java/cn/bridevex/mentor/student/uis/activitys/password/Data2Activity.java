@@ -327,7 +327,7 @@ public class Data2Activity extends BaseHeaderActivity {
                 if (!CommonUtil.editTextIsEmpty(tvStartTime))
                     startslatest = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvStartTime));
 
-                Calendar start = cale;
+                Calendar start = (Calendar) cale.clone();
                 if (!CommonUtil.editTextIsEmpty(tvEndTime))
                     start = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvEndTime));
                 else if (startslatest != null) {

@@ -111,10 +111,9 @@ public class LoginActivity extends BaseHeaderActivity implements AuthorizeUtils.
                                     break;
                                 }
                                 default:
+                                    setLoginEnabled(true);
                                     break;
                             }
-
-                            setLoginEnabled(true);
                         }
                     });
         } else {

@@ -147,16 +147,16 @@ public class MyAccountActivity extends BaseHeaderActivity implements AuthorizeUt
                         public void onNext(AuthorizeUser t) {
                             // The dialog is hidden before bingwechat starts its own request.
                             hideProgress();
-                            // Only "TENCENT_WEI_XIN" leads to binding. Any other platform just
-                            // re-enables the row.
+                            // Only "TENCENT_WEI_XIN" leads to binding, whose callbacks re-enable
+                            // the row. Any other platform just re-enables the row.
                             switch (t.getPlat_form()) {
                                 case "TENCENT_WEI_XIN":
                                     bingwechat(user);
                                     break;
                                 default:
+                                    rlBindWechat.setEnabled(true);
                                     break;
                             }
-                            rlBindWechat.setEnabled(true);
                         }
                     });
         } else {
@@ -259,10 +259,12 @@ public class MyAccountActivity extends BaseHeaderActivity implements AuthorizeUt
                             showToast("绑定成功");
                         }
                         rlBindWechat.setEnabled(true);
-                        // The stored user and token are replaced, but the fields on this screen
-                        // are not refreshed.
+                        // The stored user and token are replaced, and this screen's user and
+                        // WeChat name follow them.
                         DataSharedPreferences.saveUserBean(bean);
                         DataSharedPreferences.saveToken(bean.getToken());
+                        userinfo = bean;
+                        tvWechatName.setText(bean.getName());
                     }
                 });
     }

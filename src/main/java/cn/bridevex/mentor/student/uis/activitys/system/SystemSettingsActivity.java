@@ -243,7 +243,9 @@ public class SystemSettingsActivity extends BaseHeaderActivity {
                     @Override
                     public String apply(String path) throws Exception {
                         GlideCacheUtil.getInstance().deleteFolderFile(getCacheDir().getAbsolutePath(), false);
-                        GlideCacheUtil.getInstance().deleteFolderFile(getExternalCacheDir().getAbsolutePath(), false);
+                        // No external cache folder while external storage is unavailable.
+                        if (getExternalCacheDir() != null)
+                            GlideCacheUtil.getInstance().deleteFolderFile(getExternalCacheDir().getAbsolutePath(), false);
                         return path;
                     }
                 }).subscribeOn(Schedulers.newThread())

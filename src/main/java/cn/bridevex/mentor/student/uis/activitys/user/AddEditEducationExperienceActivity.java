@@ -258,7 +258,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                 }
 
                 //当前默认 毕业时间
-                Calendar dimissiontime = cale;
+                Calendar dimissiontime = (Calendar) cale.clone();
                 if (!CommonUtil.editTextIsEmpty(tvIndustry)) {
                     dimissiontime = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvIndustry));
                 } else {
