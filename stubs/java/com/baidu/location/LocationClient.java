@@ -2,6 +2,7 @@
 // the last known fix of Android's LocationManager (GPS when the option asks for it, network,
 // passive: the newest one), and the city from Android's Geocoder where it answers. start() hands
 // that fix to the registered listeners on the main thread; with no fix there is nothing to hand.
+// After stop() no fix is handed until the next start().
 package com.baidu.location;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -36,10 +38,11 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Location fix = lastKnownFix();
+                Location fix = started ? lastKnownFix() : null;
                 if (fix == null) {
                     return;
                 }
@@ -50,6 +53,10 @@ public class LocationClient {
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 
     private Location lastKnownFix() {

@@ -44,6 +44,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -246,6 +247,21 @@ public class InternshipJobsTest extends AppTestBase {
         waitForTitles(pages(main).get(0), "教研平台Java实习生");
     }
 
+    /** Job 3 in a located city that the app knows no business circles of: the circle tab reports that city, not the last city's circle. */
+    @Test
+    public void aCityWithoutCirclesIsReportedInsteadOfTheLastCitysCircle() {
+        student("1", "111");
+        MainActivity main = internshipTab();
+        CommonUtil.setCity("重庆"); // as a location fix there stores it
+        click(main, R.id.tv_city);
+        View region = popup().getContentView();
+        assertEquals("重庆", text(region, R.id.tv_current_city));
+        assertTrue(texts(region.findViewById(R.id.rl_city), R.id.tv_lable).isEmpty());
+        click(region.findViewById(R.id.rv_determine));
+        settle();
+        assertEquals("重庆", text(main, R.id.tv_city));
+    }
+
     /** Job 4: salary, degree, industry, scale, phase and the last row filter the lists; reset clears them. */
     @Test
     public void filtersReloadTheListsAndResetClearsThem() {
@@ -444,18 +460,35 @@ public class InternshipJobsTest extends AppTestBase {
     @Test
     public void mapShowsThePlaceAndTheDistance() {
         student();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.65);
-        here.setLongitude(104.06);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        located();
         click(details("1"), R.id.rl_map_address);
         Activity map = follow();
         assertEquals(MapAddressActivity.class, map.getClass());
         assertEquals("四川成都高新区天府大道100号", text(map, R.id.tv_address));
         waitUntil(() -> !text(map, R.id.tv_salary).isEmpty());
         assertEquals("距离11km", text(map, R.id.tv_salary));
+    }
+
+    /** Job 12, left before the location arrives: the closed map takes no location. */
+    @Test
+    public void aClosedMapTakesNoLocation() {
+        student();
+        located();
+        ActivityController<MapAddressActivity> map = Robolectric.buildActivity(MapAddressActivity.class,
+                new Intent(app, MapAddressActivity.class).putExtra("value_3", 30.55).putExtra("value_4", 104.06));
+        map.create().start().resume().pause().stop().destroy();
+        idle();
+        assertEquals("", text(map.get(), R.id.tv_salary));
+    }
+
+    /** The device may locate the user, and its last fix is in Chengdu. */
+    private void located() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.65);
+        here.setLongitude(104.06);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Job 13: open the mentor who published a position. */

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -109,6 +110,26 @@ public class MentorJobsTest extends AppTestBase {
             String mentor = text(row(list, i), R.id.tv_position_name);
             assertFalse(mentor, mentor.startsWith("赵雪") || mentor.startsWith("周航"));
         }
+    }
+
+    /**
+     * Job 2, the photos of a mentor's students: a row's strip overlaps its own photos, also when it is laid out after
+     * the next row was bound (as the list binds rows ahead while scrolling).
+     */
+    @Test
+    public void eachMentorRowOverlapsItsOwnStudentsPhotos() {
+        login();
+        RecruitmentActivity mentors = open(RecruitmentActivity.class);
+        RecyclerView.Adapter adapter = ((RecyclerView) mentors.findViewById(R.id.pre_recycler_view)).getAdapter();
+        waitUntil(() -> adapter.getItemCount() == 10);
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[2];
+        for (int i = 0; i < 2; i++) {
+            rows[i] = adapter.createViewHolder(mentors.findViewById(R.id.pre_recycler_view), adapter.getItemViewType(i));
+            adapter.bindViewHolder(rows[i], i);
+        }
+        RecyclerView photos = rows[0].itemView.findViewById(R.id.rv_imgs);
+        assertEquals(-30, ((ViewGroup.MarginLayoutParams) row(photos, 0).getLayoutParams()).rightMargin);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) row(photos, 1).getLayoutParams()).rightMargin);
     }
 
     /**

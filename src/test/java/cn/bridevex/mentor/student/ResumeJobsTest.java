@@ -22,8 +22,10 @@ import cn.bridevex.mentor.student.uis.activitys.password.Data1Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.Data2Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.Data3Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.LoadingActivity;
+import cn.bridevex.mentor.student.uis.activitys.selected.PositionActivity;
 import cn.bridevex.mentor.student.uis.activitys.user.MyActivity;
 import cn.bridevex.mentor.student.uis.activitys.user.PersonalHomePageActivity;
+import cn.bridevex.mentor.student.uis.activitys.user.professional.StudentsDetailsActivity;
 import cn.bridevex.mentor.student.utils.FileUtils;
 
 import com.contrarywind.view.WheelView;
@@ -432,6 +434,33 @@ public class ResumeJobsTest extends AppTestBase {
         }
         assertEquals("李四的简历", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://share.student.example/resume/" + user.getObject_id()));
+    }
+
+    /** Job 12 on a preview opened without a résumé: there is nothing to share, and the tap does not crash it. */
+    @Test
+    public void previewWithoutAResumeHasNothingToShare() {
+        login();
+        Activity preview = open(StudentsDetailsActivity.class);
+        tap(preview, R.id.iv_share);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Rule of the intention's position: one found by search comes back as picked from the tree, its parent included. */
+    @Test
+    public void aPositionFoundBySearchComesBackAsPickedFromTheTree() {
+        login();
+        Activity tree = open(PositionActivity.class);
+        tap(row(tree, R.id.tv_position_name, 0));
+        tap(row(tree, R.id.rl_recyclerview2, 0));
+        Activity search = open(PositionActivity.class);
+        this.<TextView>view(search, R.id.location_search).setText("Java");
+        tap(row(search, R.id.tv_position_name, 0));
+        for (Activity picked : new Activity[]{tree, search}) {
+            assertTrue(picked.isFinishing());
+            Intent result = shadowOf(picked).getResultIntent();
+            assertEquals("Java开发 111 11", result.getStringExtra("value_1") + " " + result.getStringExtra("value_2")
+                    + " " + result.getStringExtra("value_3"));
+        }
     }
 
     /**

@@ -136,6 +136,13 @@ public class ScreeningPoupwDialog extends PopupWindow {
             // This local shadows the city field until the assignment below.
             String city = CommonUtil.getCity();
             if (!this.city.equals(city)) {
+                // The last city's circle is dropped: a city with no entry reports itself with no
+                // circle, and its entries keep no stale choose flag for a later return.
+                for (CityDataEntity.ChildsBeanX.ChildsBean bean : childlist) {
+                    bean.setChoose(false);
+                }
+                regionname = city;
+                circleId = 0;
                 childlist.clear();
                 search:
                 for (CityDataEntity entity : citylist) {
@@ -194,6 +201,8 @@ public class ScreeningPoupwDialog extends PopupWindow {
                     city = CommonUtil.getDefaultcity();
                     regionId = CommonUtil.getDefaultcityId();
                     tvCurrentCity.setText(city);
+                    regionname = city;
+                    circleId = 0;
                     childlist.clear();
                     search:
                     for (CityDataEntity entity : citylist) {

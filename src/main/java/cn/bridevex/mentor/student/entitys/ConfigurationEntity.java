@@ -157,9 +157,10 @@ public class ConfigurationEntity {
         public PositionBean() {
         }
 
-        public PositionBean(String object_id, String name) {
+        public PositionBean(String object_id, String name, String pid) {
             this.object_id = object_id;
             this.name = name;
+            this.pid = pid;
         }
 
         public void addlist(Item2Bean item) {

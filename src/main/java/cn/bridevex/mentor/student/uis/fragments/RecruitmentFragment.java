@@ -78,13 +78,15 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
 
     @Override
     protected void getData() {
-        new Thread(new Runnable() {
+        // The popups are views, so they are built on the UI thread; the requests leave it by
+        // themselves (NetService subscribes them on io).
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 positionlist();
                 inipoupwdialog();
             }
-        }).start();
+        });
     }
 
     private ScreeningPoupwDialog screeningPoupwDialog;
@@ -117,7 +119,10 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
                 super.handleMessage(msg);
             }
         };
-        // poll for the latest positions every ten minutes
+        // poll for the latest positions every ten minutes; a repeated init replaces the earlier timer
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // A first delay of 0 runs the check at once, then every 1000 * 60 * 10 = 600,000 ms.
         timer.schedule(new TimerTask() {

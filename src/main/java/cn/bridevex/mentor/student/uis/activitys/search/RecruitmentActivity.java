@@ -112,7 +112,8 @@ public class RecruitmentActivity extends BaseStateRefreshingLoadingActivity<Ment
      * Builds the photo strip for one mentor row. Every item but the last gets a -30 right margin
      * so the avatars overlap. With more than three photos, the last slot shows the fixed tpng
      * image instead of its photo. For example, 5 photos show four overlapping avatars and then
-     * tpng. A single photo gets no margin.
+     * tpng. A single photo gets no margin. The counts are this strip's own, since adapterpoto
+     * holds the strip of the row bound last.
      */
     protected MultiItemTypeAdapter<String> getMentorAdapter() {
         return new BaseAdapter<String>(this, R.layout.item_tips_poto, new ArrayList<>()) {
@@ -120,9 +121,9 @@ public class RecruitmentActivity extends BaseStateRefreshingLoadingActivity<Ment
             protected void convert(CommonHolder holder, String photo, int position) {
                 FrameLayout frameLayout = holder.getView(R.id.fl_header);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) frameLayout.getLayoutParams();
-                if (adapterpoto.getItems().size() > 1) {
-                    if (adapterpoto.getItems().size() > 3) {
-                        if (adapterpoto.getItems().size() - 1 == position) {
+                if (getItems().size() > 1) {
+                    if (getItems().size() > 3) {
+                        if (getItems().size() - 1 == position) {
                             holder.setImageResource(R.id.iv_img, R.mipmap.tpng);
                             layoutParams.rightMargin = 0;
                             frameLayout.setLayoutParams(layoutParams);
@@ -132,7 +133,7 @@ public class RecruitmentActivity extends BaseStateRefreshingLoadingActivity<Ment
                             frameLayout.setLayoutParams(layoutParams);
                         }
                     } else {
-                        if (adapterpoto.getItems().size() - 1 == position) {
+                        if (getItems().size() - 1 == position) {
                             holder.setAvatarImage(R.id.iv_img, photo);
                             layoutParams.rightMargin = 0;
                             frameLayout.setLayoutParams(layoutParams);

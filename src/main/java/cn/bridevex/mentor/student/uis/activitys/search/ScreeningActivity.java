@@ -266,10 +266,10 @@ public class ScreeningActivity extends BaseHeaderActivity {
                 locationutil.setOnChangLocationListener(new LocationUtil.ChangLocationListener() {
                     @Override
                     public void onChangLocation(BDLocation location) {
-                        city = location.getCity();
-                        // An empty city from the fix leaves the stored city and defaults
-                        // untouched.
+                        // An empty city from the fix leaves this screen's city, the stored city
+                        // and defaults untouched.
                         if (!TextUtils.isEmpty(location.getCity())) {
+                            city = location.getCity();
                             CommonUtil.setCity(city);
                             CommonUtil.setDefaultcity(city);
                             tvCurrentCity.setText(city);

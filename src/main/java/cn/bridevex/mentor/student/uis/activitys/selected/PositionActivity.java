@@ -147,7 +147,7 @@ public class PositionActivity extends BaseHeaderActivity {
                 ConfigurationEntity.PositionBean.Item2Bean.Item3Bean valueBean = data2.get(a);
                 String name = valueBean.getName();
                 if (name.contains(matching)) {
-                    showdata.add(new ConfigurationEntity.PositionBean(valueBean.getObject_id(),valueBean.getName()));
+                    showdata.add(new ConfigurationEntity.PositionBean(valueBean.getObject_id(),valueBean.getName(),valueBean.getPid()));
                     flag = true;
                 }
             }

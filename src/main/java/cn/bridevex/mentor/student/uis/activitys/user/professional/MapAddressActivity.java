@@ -145,8 +145,9 @@ public class MapAddressActivity extends BaseHeaderActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // the map is only obtained once location permission is granted
+        // the map and the location client are only set up once location permission is granted
         if (mBaiduMap != null) {
+            mLocationClient.stop();
             mBaiduMap.setMyLocationEnabled(false);
         }
         mMapView.onDestroy();

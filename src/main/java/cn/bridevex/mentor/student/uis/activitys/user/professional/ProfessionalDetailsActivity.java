@@ -152,7 +152,7 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
                                 // empty region or degree drops both its text and its bar.
                                 String position = String.format("%s%s%s",
                                         TextUtils.isEmpty(positionBean.getRegion()) ? "" : positionBean.getRegion() + "丨",
-                                        positionBean.isFresh() ? "丨应届毕业生" : "",
+                                        positionBean.isFresh() ? "应届毕业生" : "",
                                         TextUtils.isEmpty(positionBean.getDegree()) ? "" : "丨" + positionBean.getDegree());
                                 tvJobAddrec.setText(position);
                                 tvBrightspot.setText(positionBean.getBrightspot());
@@ -206,12 +206,15 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
                                 }
                             }
                             // Collect and apply states come from the server on every refresh and
-                            // override any local change made by collection() or invitation().
-                            tvCollection.setSelected(entity.getPosition().isHas_collection());
-                            tvInternship.setText(entity.getPosition().isHas_apply() ? "已申请" : "申请实习");
-                            // Once a job is applied for, the button stays disabled, so
-                            // invitation() can't be triggered from it again.
-                            tvInternship.setEnabled(!entity.getPosition().isHas_apply());
+                            // override any local change made by collection() or invitation(); a
+                            // detail without a position leaves them as they are.
+                            if (entity.getPosition() != null) {
+                                tvCollection.setSelected(entity.getPosition().isHas_collection());
+                                tvInternship.setText(entity.getPosition().isHas_apply() ? "已申请" : "申请实习");
+                                // Once a job is applied for, the button stays disabled, so
+                                // invitation() can't be triggered from it again.
+                                tvInternship.setEnabled(!entity.getPosition().isHas_apply());
+                            }
                         } else {
                             loadingComplete(1);
                         }
@@ -245,8 +248,7 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
                 textView.setTypeface(typeface);
                 textView.setText(entity.getSalary());
                 holder.setText(R.id.tv_name, entity.getTitle());
-                // Follows the same rules as the header line, except the fresh label has no bar of
-                // its own here.
+                // Follows the same rules as the header line.
                 String content = String.format("%s%s%s",
                         TextUtils.isEmpty(entity.getRegion()) ? "" : entity.getRegion() + "丨",
                         entity.isFresh() ? "应届毕业生" : "",
@@ -265,8 +267,9 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
         switch (view.getId()) {
             case R.id.ll_tutor:
                 // The tutor, company and map branches read recruitDetailEntitys. Each one stops
-                // with a toast until a detail has loaded.
-                if (recruitDetailEntitys == null) {
+                // with a toast until a detail with its block (publisher, company, company
+                // address) has loaded.
+                if (recruitDetailEntitys == null || recruitDetailEntitys.getRelease() == null) {
                     showToast("未获取到地址信息");
                     return;
                 }
@@ -275,7 +278,7 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
                 startActivity(PreviewPersonalHomePageActivity.class, bundle);
                 break;
             case R.id.rl_company_info:
-                if (recruitDetailEntitys == null) {
+                if (recruitDetailEntitys == null || recruitDetailEntitys.getCompany() == null) {
                     showToast("未获取到地址信息");
                     return;
                 }
@@ -292,7 +295,8 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
                 invitation();
                 break;
             case R.id.rl_map_address:
-                if (recruitDetailEntitys == null) {
+                if (recruitDetailEntitys == null || recruitDetailEntitys.getCompany() == null
+                        || recruitDetailEntitys.getCompany().getAddress() == null) {
                     showToast("未获取到地址信息");
                     return;
                 }
@@ -313,8 +317,8 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
     }
 
     /**
-     * Flips the collect mark before the request is sent. Both callbacks are empty, so the response
-     * never changes the mark; the next refresh resets it from has_collection.
+     * Flips the collect mark before the request is sent. A failed request shows its message and
+     * flips the mark back; the next refresh resets it from has_collection.
      */
     public void collection() {
         tvCollection.setSelected(!tvCollection.isSelected());
@@ -324,6 +328,8 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
                     protected void onResultError(ApiException ae) {
+                        showToast(ae.getDisplayMessage());
+                        tvCollection.setSelected(!tvCollection.isSelected());
                     }
 
                     @Override

@@ -312,8 +312,9 @@ public class StudentsDetailsActivity extends BaseHeaderActivity {
 
     @OnClick(R.id.iv_share)
     public void onViewClicked(View view) {
-        // Rapid repeat taps are dropped so only one share request starts.
-        if (beFastClick()) {
+        // Rapid repeat taps are dropped so only one share request starts; without a résumé there is
+        // nothing to share.
+        if (beFastClick() || userinfo == null) {
             return;
         }
         switch (view.getId()) {
