@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bridevex.mentor.student.data.DataSharedPreferences;
+import cn.bridevex.mentor.student.entitys.ConfigurationEntity;
 import cn.bridevex.mentor.student.entitys.IntentionListEntity;
 import cn.bridevex.mentor.student.entitys.LoginResultEntity;
 import cn.bridevex.mentor.student.entitys.MyUserInfoEntity;
@@ -23,8 +24,12 @@ import cn.bridevex.mentor.student.uis.activitys.password.Data2Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.Data3Activity;
 import cn.bridevex.mentor.student.uis.activitys.password.LoadingActivity;
 import cn.bridevex.mentor.student.uis.activitys.selected.PositionActivity;
+import cn.bridevex.mentor.student.uis.activitys.user.AddApplyActivity;
+import cn.bridevex.mentor.student.uis.activitys.user.AddEditWorkExperienceActivity;
+import cn.bridevex.mentor.student.uis.activitys.user.EditPositionActivity;
 import cn.bridevex.mentor.student.uis.activitys.user.MyActivity;
 import cn.bridevex.mentor.student.uis.activitys.user.PersonalHomePageActivity;
+import cn.bridevex.mentor.student.uis.activitys.user.ReleasePositionActivity;
 import cn.bridevex.mentor.student.uis.activitys.user.professional.StudentsDetailsActivity;
 import cn.bridevex.mentor.student.utils.FileUtils;
 
@@ -43,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -217,9 +223,9 @@ public class ResumeJobsTest extends AppTestBase {
 
     /**
      * Job 7: a new name and a gallery avatar (cropped, uploaded through the COS stand-in) are saved; résumé, "My"
-     * page and message tab show them. Without a photo the name alone is refused with the code's message and the
-     * dialog closes; an empty name is refused before anything is uploaded. A second edit starts from the saved
-     * name, and changing only the birth month keeps it.
+     * page and message tab show them. Without a photo the name alone is saved; an empty name is refused before
+     * anything is uploaded, and when the server refuses a blank name the next confirm saves the avatar already
+     * uploaded. A later edit starts from the saved name, and changing only the birth month keeps it.
      */
     @Test
     public void editBasicInfoAndAvatar() throws IOException {
@@ -242,8 +248,12 @@ public class ResumeJobsTest extends AppTestBase {
         Activity edit = follow();
         assertEquals("李四", text(edit, R.id.et_name));
         this.<TextView>view(edit, R.id.et_name).setText("李思");
-        assertEquals("LuBanUtils compress image error", toastOf(edit.findViewById(R.id.pre_right_text)));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("已修改", toastOf(edit.findViewById(R.id.pre_right_text)));
+        back(resume, edit);
+        assertEquals("李思", api().userinfo().blockingFirst().getUser().getName());
+        waitUntil(() -> "李思".equals(((MyUserInfoEntity) field(resume, "myUserInfoEntitys")).getUser().getName()));
+        tap(resume, R.id.tv_deitinfo);
+        edit = follow();
         tap(edit, R.id.iv_header);
         Activity gallery = follow();
         ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
@@ -252,6 +262,8 @@ public class ResumeJobsTest extends AppTestBase {
         assertTrue(gallery.isFinishing());
         this.<TextView>view(edit, R.id.et_name).setText("");
         assertEquals("请输入姓名", toastOf(edit.findViewById(R.id.pre_right_text)));
+        this.<TextView>view(edit, R.id.et_name).setText(" ");
+        assertEquals("缺少参数 name", toastOf(edit.findViewById(R.id.pre_right_text)));
         this.<TextView>view(edit, R.id.et_name).setText("李思");
         assertEquals("已修改", toastOf(edit.findViewById(R.id.pre_right_text)));
         back(resume, edit);
@@ -275,6 +287,50 @@ public class ResumeJobsTest extends AppTestBase {
         assertEquals("已修改", toastOf(again.findViewById(R.id.pre_right_text)));
         user = api().userinfo().blockingFirst().getUser();
         assertEquals("李思 " + born, user.getName() + " " + user.getBorn());
+    }
+
+    /** Rule: while the résumé has not loaded, coming back from adding a project or an education entry keeps it open. */
+    @Test
+    public void addingBeforeTheResumeLoads() {
+        DataSharedPreferences.saveToken("expired");
+        Activity resume = open(PersonalHomePageActivity.class);
+        assertEquals("登录已失效，请重新登录", toast());
+        for (int add : new int[]{R.id.iv_work_experience, R.id.iv_education_experience}) {
+            tap(resume, add);
+            Activity editor = follow();
+            editor.finish();
+            back(resume, editor);
+        }
+        assertFalse(resume.isFinishing());
+    }
+
+    /** Rule: after an end month is picked without a start, the project's end picker still reaches this year. */
+    @Test
+    public void projectEndPickerReachesThisYear() {
+        login();
+        Activity work = open(AddEditWorkExperienceActivity.class);
+        tap(work, R.id.rl_industry);
+        turn(R.id.options1, 70);
+        confirmPicker();
+        assertTrue(text(work, R.id.tv_industry).startsWith("2020-"));
+        tap(work, R.id.rl_industry);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        turn(R.id.options1, year - 1950);
+        confirmPicker();
+        assertTrue(text(work, R.id.tv_industry).startsWith(year + "-"));
+    }
+
+    /** Rule: with no salary rule configured, confirming the empty salary picker of the intention and position forms sets no salary. */
+    @Test
+    public void salaryPickerWithoutASalaryRule() {
+        login();
+        DataSharedPreferences.saveConfiguBean(new ConfigurationEntity());
+        for (Class<? extends Activity> form : Arrays.asList(AddApplyActivity.class, EditPositionActivity.class, ReleasePositionActivity.class)) {
+            Activity screen = open(form);
+            tap(screen, R.id.rl_monthlysalary);
+            confirmPicker();
+            assertEquals("", text(screen, R.id.tv_monthlysalary));
+        }
     }
 
     /** Job 8: the advantage editor refuses empty text; the new text shows on the résumé and its preview, and is stored. */

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent COS SDK's COSXMLUploadTask: one upload. It asks the service's
 // credential provider for keys (as every signed request does), copies the file into the bucket
-// folder and calls the listener back on the main thread with the object's URL or the failure.
+// folder and calls the listener back with the object's URL or the failure on a worker thread, as
+// the SDK does.
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
@@ -40,23 +41,32 @@ public class COSXMLUploadTask {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                File object = new File(service.bucketDir(request.bucket), request.cosPath);
-                try {
-                    service.getCredentialProvider().getCredentials();
-                    copy(new File(request.srcPath), object);
-                } catch (QCloudClientException | IOException e) {
-                    if (listener != null) {
-                        listener.onFail(request, new CosXmlClientException(e.getMessage(), e), null);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        upload();
                     }
-                    return;
-                }
-                COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
-                result.accessUrl = object.toURI().toString();
-                if (listener != null) {
-                    listener.onSuccess(request, result);
-                }
+                }, "cos-upload").start();
             }
         });
+    }
+
+    private void upload() {
+        File object = new File(service.bucketDir(request.bucket), request.cosPath);
+        try {
+            service.getCredentialProvider().getCredentials();
+            copy(new File(request.srcPath), object);
+        } catch (QCloudClientException | IOException e) {
+            if (listener != null) {
+                listener.onFail(request, new CosXmlClientException(e.getMessage(), e), null);
+            }
+            return;
+        }
+        COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
+        result.accessUrl = object.toURI().toString();
+        if (listener != null) {
+            listener.onSuccess(request, result);
+        }
     }
 
     private static void copy(File from, File to) throws IOException {

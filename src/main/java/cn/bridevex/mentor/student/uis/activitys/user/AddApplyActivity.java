@@ -193,6 +193,10 @@ public class AddApplyActivity extends BaseHeaderActivity {
             pickSalary = new OptionsPickerBuilder(AddApplyActivity.this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    // Without a salary rule the picker has no rows, and the label stays as it was.
+                    if (start.isEmpty()) {
+                        return;
+                    }
                     // split("k") strips the suffix: "8k" gives "8", and "0" has no suffix, so it
                     // gives "0".
                     String[] numbers = start.get(options1).getStartend().split("k");

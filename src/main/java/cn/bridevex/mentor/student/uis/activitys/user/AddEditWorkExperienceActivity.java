@@ -241,11 +241,13 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
                     endYear = Integer.parseInt(syear);
                     endMoth = Integer.parseInt(smoth);
                     showstartYear = endYear - startYear;
-                    showstartMoth = endMoth - startMoth;
+                    // Only within the start year does the month list begin at the start month;
+                    // a later year's list begins at 1.
+                    showstartMoth = endMoth - (startYear == endYear ? startMoth : 1);
 
                 } else if (CommonUtil.editTextIsEmpty(tvDepartment) && !CommonUtil.editTextIsEmpty(tvIndustry)) {
                     /**
-                     * 开始时间为空，结束时间不为空的时候，年份为1950-结束时间末尾
+                     * 开始时间为空，结束时间不为空的时候，年份为1950-当前，选中结束时间
                      */
                     if (CommonUtil.getEditText(tvIndustry).equals("至今")) {
                         SimpleDateFormat sYear = new SimpleDateFormat("yyyy");
@@ -262,14 +264,21 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
                         showstartYear = endYear - startYear + 1;
                         showstartMoth = endMoth - startMoth;
                     } else {
+                        // The range still reaches the current month; the chosen end is only
+                        // preselected.
+                        SimpleDateFormat sYear = new SimpleDateFormat("yyyy");
+                        SimpleDateFormat sMoth = new SimpleDateFormat("MM");
+                        Date date = new Date(System.currentTimeMillis());
+                        endYear = Integer.parseInt(sYear.format(date));
+                        endMoth = Integer.parseInt(sMoth.format(date));
                         String dface = CommonUtil.getEditText(tvIndustry);
                         String[] dsplit = dface.split("-");
                         startYear = 1950;
                         startMoth = 1;
-                        endYear = Integer.parseInt(dsplit[0]);
-                        endMoth = Integer.parseInt(dsplit[1]);
-                        showstartYear = endYear - startYear;
-                        showstartMoth = endMoth - startMoth;
+                        int iYear = Integer.parseInt(dsplit[0]);
+                        int iMoth = Integer.parseInt(dsplit[1]);
+                        showstartYear = iYear - startYear;
+                        showstartMoth = iMoth - startMoth;
                     }
 
                 } else if (!CommonUtil.editTextIsEmpty(tvDepartment) && !CommonUtil.editTextIsEmpty(tvIndustry)) {
@@ -310,7 +319,7 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
                         int iYear = Integer.parseInt(dsplit[0]);
                         int iMoth = Integer.parseInt(dsplit[1]);
                         showstartYear = iYear - startYear;
-                        showstartMoth = iMoth - startMoth;
+                        showstartMoth = iMoth - (iYear == startYear ? startMoth : 1);
                     }
 
                 }

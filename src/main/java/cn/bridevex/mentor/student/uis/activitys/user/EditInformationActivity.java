@@ -96,8 +96,8 @@ public class EditInformationActivity extends BaseHeaderActivity {
      */
     private int gender;
     /**
-     * Either a remote URL (starts with "http", avatar unchanged), a local crop path before upload,
-     * or the COS object key after upload.
+     * Either a remote URL (starts with "http", avatar unchanged), null or empty (no avatar yet),
+     * a local crop path before upload (equal to mavatar), or the COS object key after upload.
      */
     private String poto;
 
@@ -157,8 +157,8 @@ public class EditInformationActivity extends BaseHeaderActivity {
                 }, new IRadioImageCheckedListener() {
                     @Override
                     public void cropAfter(Object t) {
-                        // Both poto and mavatar point at the cropped file. A non-"http" poto sends
-                        // confirm down the upload path, and mavatar is the file moved after
+                        // Both poto and mavatar point at the cropped file. While they are equal,
+                        // confirm goes down the upload path, and mavatar is the file moved after
                         // saving.
                         File file = ((File) t);
                         GlideUtils.loadAvatarImage(EditInformationActivity.this, file, ivHeader);
@@ -221,9 +221,11 @@ public class EditInformationActivity extends BaseHeaderActivity {
                 gender = 2;
                 break;
             case R.id.pre_right_text:
-                // A value starting with "http" means the avatar was not changed, so the upload is
-                // skipped; so is it while name or date is empty, which savebasicinfo only reports.
-                if (poto.startsWith("http") || CommonUtil.editTextIsEmpty(etName) || CommonUtil.editTextIsEmpty(tvDate)) {
+                // Only a cropped avatar not yet uploaded (poto still its path) is uploaded first;
+                // an unchanged or missing avatar, or an object key already uploaded, is saved as it
+                // is. So is any of them while name or date is empty, which savebasicinfo only
+                // reports.
+                if (mavatar == null || !mavatar.equals(poto) || CommonUtil.editTextIsEmpty(etName) || CommonUtil.editTextIsEmpty(tvDate)) {
                     savebasicinfo();
                 } else {
                     releaseafiles();
@@ -243,8 +245,9 @@ public class EditInformationActivity extends BaseHeaderActivity {
             return;
         }
         showProgressDialog(getString(R.string.wait));
-        // An unchanged "http" avatar is sent as "", and an uploaded object key is sent as is.
-        NetService.getInstance().userinfomodify(poto.startsWith("http") ? "" : poto, CommonUtil.getEditText(etName), CommonUtil.getEditText(tvDate), gender).compose(bindLifeCycle()).subscribe(new CustomApiCallback<String>() {
+        // An unchanged "http" avatar, or none, is sent as "", and an uploaded object key is sent
+        // as is.
+        NetService.getInstance().userinfomodify(TextUtils.isEmpty(poto) || poto.startsWith("http") ? "" : poto, CommonUtil.getEditText(etName), CommonUtil.getEditText(tvDate), gender).compose(bindLifeCycle()).subscribe(new CustomApiCallback<String>() {
 
             @Override
             protected void onResultError(ApiException ex) {
@@ -256,7 +259,7 @@ public class EditInformationActivity extends BaseHeaderActivity {
             public void onNext(String string) {
                 // After an upload, the cropped file is moved into FileUtils.getApkPath() under its
                 // own name, and that name is stored for initViews to load next time.
-                if (!poto.startsWith("http")) {
+                if (mavatar != null) {
                     String filename = mavatar.substring(mavatar.lastIndexOf("/") + 1);
                     DataSharedPreferences.setUserHeader(filename);
                     File file = new File(mavatar);
@@ -326,16 +329,29 @@ public class EditInformationActivity extends BaseHeaderActivity {
                         COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                         Log.d("TEST", "Success: " + cOSXMLUploadTaskResult.printResult());
 
-                        // poto now holds the object key. It does not start with "http", so
-                        // savebasicinfo sends it and moves the local file.
-                        poto = savepath;
-                        savebasicinfo();
+                        // The SDK calls back on its own thread, so the save and its dialog run on
+                        // the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // poto now holds the object key. It does not start with "http",
+                                // so savebasicinfo sends it and moves the local file; a retry after
+                                // a failed save sends it again without uploading.
+                                poto = savepath;
+                                savebasicinfo();
+                            }
+                        });
                     }
 
                     @Override
                     public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                        hideProgress();
-                        showToast("上传失败");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideProgress();
+                                showToast("上传失败");
+                            }
+                        });
                         // Only one of the two exceptions is set, and the log reads whichever is
                         // present.
                         Log.d("TEST", "Failed: " + (clientException == null ? serviceException.getMessage() : clientException.toString()));

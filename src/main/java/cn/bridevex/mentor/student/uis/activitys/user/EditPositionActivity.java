@@ -269,6 +269,11 @@ public class EditPositionActivity extends BaseHeaderActivity {
                     new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3, View view) {
+                            // Without a salary rule the picker has no rows, and the label stays as
+                            // it was.
+                            if (start.isEmpty()) {
+                                return;
+                            }
                             // option2 indexes the upper bounds of the chosen lower bound. With a 0
                             // to 3 config, options1 = 1 and option2 = 0 show "1k-2k".
                             if (start.get(options1).getEnd() != null) {

@@ -452,10 +452,12 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                         adapterwork.notifyDataSetChanged();
                     }
                 }
-                // This runs for every result code, including a cancelled editor. It keeps the
-                // entity's list pointing at the displayed list, so the details screen receives the
-                // current items.
-                myUserInfoEntitys.setProjects(listwork);
+                // This runs for every result code, including a cancelled editor, once the profile
+                // has loaded. It keeps the entity's list pointing at the displayed list, so the
+                // details screen receives the current items.
+                if (myUserInfoEntitys != null) {
+                    myUserInfoEntitys.setProjects(listwork);
+                }
                 break;
             case 4004:
                 if (resultCode == 4001) {
@@ -475,7 +477,9 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                         adapterwork.notifyDataSetChanged();
                     }
                 }
-                myUserInfoEntitys.setProjects(listwork);
+                if (myUserInfoEntitys != null) {
+                    myUserInfoEntitys.setProjects(listwork);
+                }
                 break;
             case 4005:
                 if (resultCode == 4001) {
@@ -485,7 +489,9 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                         adaptereducation.notifyDataSetChanged();
                     }
                 }
-                myUserInfoEntitys.setEducation(listeducation);
+                if (myUserInfoEntitys != null) {
+                    myUserInfoEntitys.setEducation(listeducation);
+                }
                 break;
             case 4006:
                 if (resultCode == 4001) {
@@ -503,7 +509,9 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                         adaptereducation.notifyDataSetChanged();
                     }
                 }
-                myUserInfoEntitys.setEducation(listeducation);
+                if (myUserInfoEntitys != null) {
+                    myUserInfoEntitys.setEducation(listeducation);
+                }
                 break;
             case 4007:
                 if (resultCode == 4001) {

@@ -241,6 +241,10 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
             pickSalary = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int option3, View v) {
+                    // Without a salary rule the picker has no rows, and the label stays as it was.
+                    if (start.isEmpty()) {
+                        return;
+                    }
                     // When the end list is null, only the start label is shown. Otherwise options2
                     // indexes that entry's end list, which matches options2Items built in
                     // iniconfiguration.

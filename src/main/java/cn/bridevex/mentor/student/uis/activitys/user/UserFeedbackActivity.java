@@ -167,10 +167,9 @@ public class UserFeedbackActivity extends BaseHeaderActivity implements BaseAdap
                         //压缩图片
                         List<String> files = new ArrayList<>();
                         for (File filepath : uploadDatas) {
-                            // A null, missing, directory or empty file aborts the whole batch by
-                            // throwing ResultException 205 out of onNext. A compression
-                            // IOException only drops that file, so files can be shorter than
-                            // uploadDatas.
+                            // A null, missing, directory or empty file, or one that fails to
+                            // compress, aborts the whole batch by throwing ResultException 205 out
+                            // of onNext, so files always matches uploadDatas.
                             if (filepath != null && filepath.exists() && !filepath.isDirectory() && filepath.length() > 0) {
                                 try {
 
@@ -182,6 +181,7 @@ public class UserFeedbackActivity extends BaseHeaderActivity implements BaseAdap
                                     files.add(resultPath);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    throw new ResultException(205, "LuBanUtils compress image error"); //图片压缩失败
                                 }
                             } else {
                                 throw new ResultException(205, "LuBanUtils compress image error"); //图片压缩失败
@@ -202,33 +202,47 @@ public class UserFeedbackActivity extends BaseHeaderActivity implements BaseAdap
                                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                                     COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                                     Log.d("TEST", "Success: " + cOSXMLUploadTaskResult.printResult());
-                                    resultImages.add(savepath);
-                                    // Publishes only when every compressed file has succeeded.
-                                    // Keys join in completion order, not in selection order.
-                                    if (resultImages.size() == files.size()) {
-                                        StringBuffer stringBuffer = new StringBuffer();
-                                        for (String item : resultImages) {
-                                            // A comma goes before every key but the first, e.g.
-                                            // "/u1/a.jpg,/u1/b.jpg". Keys start with "/" and are
-                                            // longer than 1, so the check only skips the first.
-                                            if (stringBuffer.length() > 1) {
-                                                stringBuffer.append(",");
+                                    // The SDK calls back on its own threads, so the count and the
+                                    // request with its dialog run one at a time on the main thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            resultImages.add(savepath);
+                                            // Publishes only when every compressed file has
+                                            // succeeded. Keys join in completion order, not in
+                                            // selection order.
+                                            if (resultImages.size() == files.size()) {
+                                                StringBuffer stringBuffer = new StringBuffer();
+                                                for (String item : resultImages) {
+                                                    // A comma goes before every key but the first,
+                                                    // e.g. "/u1/a.jpg,/u1/b.jpg". Keys start with
+                                                    // "/" and are longer than 1, so the check only
+                                                    // skips the first.
+                                                    if (stringBuffer.length() > 1) {
+                                                        stringBuffer.append(",");
+                                                    }
+                                                    stringBuffer.append(item);
+                                                }
+                                                publishRequest(type, stringBuffer.toString());
                                             }
-                                            stringBuffer.append(item);
                                         }
-                                        publishRequest(type, stringBuffer.toString());
-                                    }
+                                    });
                                 }
 
                                 @Override
                                 public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                                     // A failed upload never reaches the count above, so nothing is
                                     // published for this attempt.
-                                    hideProgress();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hideProgress();
+                                            showToast("上传出错");
+                                        }
+                                    });
                                     // The client exception is null when the failure came from the
                                     // service, so the service message is logged instead.
                                     Log.d("TEST", "Failed: " + (exception == null ? serviceException.getMessage() : exception.toString()));
-                                    showToast("上传出错");
                                 }
                             });
                         }
