@@ -71,7 +71,8 @@ public class COSXMLUploadTask {
 
     private static void copy(File from, File to) throws IOException {
         File dir = to.getParentFile();
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        // Uploads run at once on their own threads, so another one may have made the folder.
+        if (!dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("cannot create " + dir);
         }
         InputStream in = new FileInputStream(from);
