@@ -80,7 +80,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,16 +96,18 @@ public class MessageJobsTest extends AppTestBase {
         return message;
     }
 
-    /** The last thing of that kind the student sent that the server keeps. */
+    /** The last thing of that kind the student sent that the server keeps, once it has one (requests may still be on their way). */
     private JsonObject kept(String kind) {
-        JsonObject last = null;
-        for (JsonObject item : server.received()) {
-            if (kind.equals(item.get("kind").getAsString()) && me.getObject_id().equals(item.get("user").getAsString())) {
-                last = item;
+        JsonObject[] last = new JsonObject[1];
+        waitUntil(() -> {
+            for (JsonObject item : server.received()) {
+                if (kind.equals(item.get("kind").getAsString()) && me.getObject_id().equals(item.get("user").getAsString())) {
+                    last[0] = item;
+                }
             }
-        }
-        assertNotNull(last);
-        return last;
+            return last[0] != null;
+        });
+        return last[0];
     }
 
     private void ensureDialog(String message) {
