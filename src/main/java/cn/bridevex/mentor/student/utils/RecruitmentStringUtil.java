@@ -47,12 +47,11 @@ public class RecruitmentStringUtil {
     }
 
     public static void setTelUrl(final Context context, TextView tvMsg, String msg, final String id, String keyword) {
-        zhuanHuanTelUrl(context, msg, id, keyword);
         tvMsg.setText(zhuanHuanTelUrl(context, msg, id, keyword));
         tvMsg.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private static long mLastButterKnifeClickTime;
+    private static long mLastClickTime;
 
     /**
      * There is one timestamp for all callers. It is updated on every call, even a rejected one.
@@ -60,8 +59,8 @@ public class RecruitmentStringUtil {
      */
     public static boolean beFastClick() {
         long time = System.currentTimeMillis();
-        boolean flag = (time - mLastButterKnifeClickTime) < 400;
-        mLastButterKnifeClickTime = time;
+        boolean flag = (time - mLastClickTime) < 400;
+        mLastClickTime = time;
         return flag;
     }
 

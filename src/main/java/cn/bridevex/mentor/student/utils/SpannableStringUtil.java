@@ -60,7 +60,6 @@ public class SpannableStringUtil {
 
 
     public static void setTelUrl(final Context context, TextView tvMsg, String msg , List<LinkMessageText.LinksBean> linksBeans) {
-        zhuanHuanTelUrl(context,msg,linksBeans);
         tvMsg.setText(zhuanHuanTelUrl(context,msg,linksBeans));
         tvMsg.setMovementMethod(LinkMovementMethod.getInstance());
     }
