@@ -208,7 +208,7 @@ public class PictureSelectorUtil {
                 String path = (isCrop ? imageCropBean.getCropPath() : imageCropBean.getOriginalPath());
                 if (!TextUtils.isEmpty(path)) {
                     if (new File(path).exists()) {
-                        return (isCrop ? imageCropBean.getCropPath() : imageCropBean.getOriginalPath());
+                        return path;
                     }
                 }
             }

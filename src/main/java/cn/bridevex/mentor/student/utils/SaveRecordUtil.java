@@ -19,10 +19,10 @@ public class SaveRecordUtil {
         SharedPreferences sp = App.getContext().getSharedPreferences(mXmlName, Context.MODE_PRIVATE);
         StringBuffer stringBuffer = new StringBuffer();
         // 用一个StringBuffer对象，存储list中的搜索记录，采用,分割
-        for (String j : stringList) {
+        for (String item : stringList) {
             // Stored as "a,b,c," with a trailing comma. Items that contain a comma are split into
             // several items when read back.
-            stringBuffer.append(j + ",");
+            stringBuffer.append(item + ",");
         }
         SharedPreferences.Editor et = sp.edit();
         // 把StringBuffer信息写入xml文件中
