@@ -1,7 +1,6 @@
 package cn.bridevex.mentor.student.swipemenu.widget;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -45,9 +44,6 @@ public class DefaultLoadMoreView extends LinearLayout implements SwipeMenuRecycl
 
         mLoadingView = findViewById(R.id.loading_view);
         mTvMessage = findViewById(R.id.tv_load_more_message);
-        int color1 = ContextCompat.getColor(getContext(), R.color.recycler_swipe_color_loading_color1);
-        int color2 = ContextCompat.getColor(getContext(), R.color.recycler_swipe_color_loading_color2);
-        int color3 = ContextCompat.getColor(getContext(), R.color.recycler_swipe_color_loading_color3);
 
         setOnClickListener(this);
     }
