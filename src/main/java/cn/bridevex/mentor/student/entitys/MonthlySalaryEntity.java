@@ -16,11 +16,11 @@ public class MonthlySalaryEntity {
      * Creates the list on first use, so callers need not call setEnd first. Duplicates and nulls
      * are appended as given.
      */
-    public void addlist(endBean startend) {
+    public void addlist(endBean item) {
         if (end == null) {
             end = new ArrayList<>();
         }
-        end.add(startend);
+        end.add(item);
     }
 
     public MonthlySalaryEntity(String startend) {
