@@ -38,8 +38,8 @@ public class RecommendedFragment extends BaseStateRefreshLoadingDialogFragment<R
     private String salary = "";
     private String degreeId = "";
     private String industryId = "";
-    private String induction = "";
-    private String skills = "";
+    private String scaleId = "";
+    private String phaseId = "";
     private int fresh;
     Map<String, Object> map = new HashMap<>();
 
@@ -68,7 +68,7 @@ public class RecommendedFragment extends BaseStateRefreshLoadingDialogFragment<R
             @Override
             protected void convert(CommonHolder holder, RecruitListEntity recruitListEntity, int position) {
 
-                TextView salary1 = (TextView) holder.getView(R.id.tv_salary);
+                TextView salary1 = holder.getView(R.id.tv_salary);
                 salary1.setTypeface(typeface);
                 salary1.setText(recruitListEntity.getSalary());
                 holder.setText(R.id.tv_department, String.format("所属部门：%s", recruitListEntity.getDepartment()));
@@ -118,12 +118,12 @@ public class RecommendedFragment extends BaseStateRefreshLoadingDialogFragment<R
     /**
      * 其他变动
      */
-    public void setothersh(String salary, String degreeId, String industryId, String induction, String skills, int fresh) {
+    public void setothersh(String salary, String degreeId, String industryId, String scaleId, String phaseId, int fresh) {
         this.salary = salary;
         this.degreeId = degreeId;
         this.industryId = industryId;
-        this.induction = induction;
-        this.skills = skills;
+        this.scaleId = scaleId;
+        this.phaseId = phaseId;
         this.fresh = fresh;
         autoRefresh();
     }
@@ -149,8 +149,8 @@ public class RecommendedFragment extends BaseStateRefreshLoadingDialogFragment<R
         map.put("salary", salary);//薪资
         map.put("degree", degreeId);//学历
         map.put("industry", industryId);//所属行业
-        map.put("scale", induction);//公司规模
-        map.put("phase", skills);//融资阶段
+        map.put("scale", scaleId);//公司规模
+        map.put("phase", phaseId);//融资阶段
         map.put("fresh", fresh);//应届
         map.put("page", page);
         map.put("intention", postionId);//意向职位id

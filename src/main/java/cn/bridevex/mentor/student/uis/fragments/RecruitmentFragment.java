@@ -314,8 +314,8 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
             }
 
             @Override
-            public void onScreeningClick(String industry, String nature, String scale, String salary, String education, int sortverify) {
-                othersh(industry, nature, scale, salary, education, sortverify);
+            public void onScreeningClick(String salary, String degree, String industry, String scale, String phase, int fresh) {
+                othersh(salary, degree, industry, scale, phase, fresh);
             }
         });
 
@@ -516,11 +516,11 @@ public class RecruitmentFragment extends BaseTabFragment<TabPagerEntity> {
         }
     }
 
-    public void othersh(String industry, String nature, String scale, String salary, String education, int sortverify) {
+    public void othersh(String salary, String degree, String industry, String scale, String phase, int fresh) {
         List<Fragment> fragmentList = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof RecommendedFragment) {
-                ((RecommendedFragment) fragment).setothersh(industry, nature, scale, salary, education, sortverify);
+                ((RecommendedFragment) fragment).setothersh(salary, degree, industry, scale, phase, fresh);
             }
         }
     }
