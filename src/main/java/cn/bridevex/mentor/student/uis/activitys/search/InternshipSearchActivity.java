@@ -152,12 +152,12 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -195,8 +195,7 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
                 // Tapping a history tag fills the box and searches for it without saving it again.
                 // setText also fires the text watcher, which shows the clear icon.
                 if (o instanceof String) {
-                    String o1 = (String) o;
-                    searchresults = o1.toString();
+                    searchresults = o.toString();
                     etSearch.setText(searchresults);
                     isShowResults(llSearchResults, layoutHistoryandhotSearch, true, false);
                     etSearch.setSelection(etSearch.getText().toString().length());
@@ -222,21 +221,21 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
     }
 
     /**
-     * ashow toggles the results panel and alayout the history panel. Hiding the results also
+     * isResults toggles the results panel and isHistory the history panel. Hiding the results also
      * clears mItems, so stale rows are not shown when the panel returns.
      */
-    public void isShowResults(LinearLayout layout1, LinearLayout linearLayout, boolean ashow, boolean alayout) {
-        if (ashow) {
-            layout1.setVisibility(View.VISIBLE);
+    public void isShowResults(LinearLayout llSearchResults, LinearLayout layoutHistoryandhotSearch, boolean isResults, boolean isHistory) {
+        if (isResults) {
+            llSearchResults.setVisibility(View.VISIBLE);
         } else {
-            layout1.setVisibility(View.GONE);
+            llSearchResults.setVisibility(View.GONE);
             mItems.clear();
             mAdapter.notifyDataSetChanged();
         }
-        if (alayout) {
-            linearLayout.setVisibility(View.VISIBLE);
+        if (isHistory) {
+            layoutHistoryandhotSearch.setVisibility(View.VISIBLE);
         } else {
-            linearLayout.setVisibility(View.GONE);
+            layoutHistoryandhotSearch.setVisibility(View.GONE);
         }
     }
 
@@ -244,14 +243,14 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
         return new BaseAdapter<String>(this, R.layout.tag_search_item, historDearchData) {
             @Override
             protected void convert(CommonHolder holder, String element, int position) {
-                holder.setText(R.id.tv_lable, element.toString());
+                holder.setText(R.id.tv_lable, element);
             }
         };
     }
 
     @Override
-    public void onItemClick(View view, RecyclerView.ViewHolder holder, RecruitListEntity recruitListEntity, int i) {
-        super.onItemClick(view, holder, recruitListEntity, i);
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, RecruitListEntity recruitListEntity, int position) {
+        super.onItemClick(view, holder, recruitListEntity, position);
         Bundle bundle = new Bundle();
         bundle.putString("value_1", recruitListEntity.getObject_id());
         startActivity(ProfessionalDetailsActivity.class, bundle);
@@ -271,7 +270,7 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
         return new BaseAdapter<RecruitListEntity>(this, R.layout.item_recruitment, mItems) {
             @Override
             protected void convert(CommonHolder holder, RecruitListEntity element, int position) {
-                TextView tvSalary = (TextView) holder.getView(R.id.tv_salary);
+                TextView tvSalary = holder.getView(R.id.tv_salary);
                 tvSalary.setTypeface(typeface);
                 tvSalary.setText(element.getSalary());
                 holder.setText(R.id.tv_department, String.format("所属部门：%s", element.getDepartment()));
@@ -389,7 +388,7 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
                             // The labeled break stops both loops at the first child whose name
                             // equals the located city. The id comes from that child, and
                             // currentcity becomes its parent's name.
-                            e:
+                            search:
                             for (CityDataEntity cityDataEntity : cityDataEntityList) {
                                 List<CityDataEntity.ChildsBeanX> childs_x = cityDataEntity.getChilds();
                                 for (CityDataEntity.ChildsBeanX childsBeanX : childs_x) {
@@ -397,7 +396,7 @@ public class InternshipSearchActivity extends BaseStateRefreshingLoadingActivity
                                         AddressId = childsBeanX.getObject_id();
                                         currentcity = cityDataEntity.getName();
                                         CommonUtil.setDefaultcityId(AddressId);
-                                        break e;
+                                        break search;
                                     }
                                 }
                             }

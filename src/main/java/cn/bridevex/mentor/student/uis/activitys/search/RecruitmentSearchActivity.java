@@ -186,10 +186,10 @@ public class RecruitmentSearchActivity extends BaseStateRefreshingLoadingActivit
      * must not be replaced. With no history, both panels are hidden.
      */
     public void getdata() {
-        List<String> bas = SaveRecordUtil.getSearchHistory(SEARCH, SEARCHKEY);
+        List<String> history = SaveRecordUtil.getSearchHistory(SEARCH, SEARCHKEY);
         /*清除数据*/
         historDearchData.clear();
-        historDearchData.addAll(bas);
+        historDearchData.addAll(history);
         if (historDearchData.size() != 0) {
             layoutHistoryandhotSearch.setVisibility(View.VISIBLE);
             /*通知改变*/
@@ -225,17 +225,17 @@ public class RecruitmentSearchActivity extends BaseStateRefreshingLoadingActivit
         return new BaseAdapter<String>(this, R.layout.tag_search_item, historDearchData) {
             @Override
             protected void convert(CommonHolder holder, String s, int position) {
-                holder.setText(R.id.tv_lable, s.toString());
+                holder.setText(R.id.tv_lable, s);
             }
         };
     }
 
 
     @Override
-    public void onItemClick(View view, RecyclerView.ViewHolder holder, MentorRecommendEntity o, int position) {
-        super.onItemClick(view, holder, o, position);
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, MentorRecommendEntity mentor, int position) {
+        super.onItemClick(view, holder, mentor, position);
         Bundle bundle = new Bundle();
-        bundle.putString("value_1", o.getObject_id());
+        bundle.putString("value_1", mentor.getObject_id());
         // Kept so the praise count from the profile screen can be written back to this row.
         postion = position;
         startActivityForResult(PreviewPersonalHomePageActivity.class, 4003, bundle);
@@ -246,14 +246,14 @@ public class RecruitmentSearchActivity extends BaseStateRefreshingLoadingActivit
 
         return new BaseAdapter<MentorRecommendEntity>(this, R.layout.item_recommended, mItems) {
             @Override
-            protected void convert(CommonHolder holder, MentorRecommendEntity o, int position) {
-                holder.setAvatarImage(R.id.iv_header, o.getPhoto());
-                holder.setText(R.id.tv_recommended_title, o.getTitle());
-                holder.setText(R.id.tv_position_name, String.format("%s·%s·%s", o.getFullname(), o.getPosition_name(), o.getExperience()));
-                holder.setText(R.id.tv_advantage, o.getAdvantage());
-                holder.setText(R.id.tv_guidance_number, String.format("%s受指导", o.getGuidance_number()));
-                holder.setText(R.id.tv_comment_number, String.format("%s评论", o.getComment_number()));
-                holder.setText(R.id.tv_praise_number, String.format("%s点赞", o.getPraise_number()));
+            protected void convert(CommonHolder holder, MentorRecommendEntity mentor, int position) {
+                holder.setAvatarImage(R.id.iv_header, mentor.getPhoto());
+                holder.setText(R.id.tv_recommended_title, mentor.getTitle());
+                holder.setText(R.id.tv_position_name, String.format("%s·%s·%s", mentor.getFullname(), mentor.getPosition_name(), mentor.getExperience()));
+                holder.setText(R.id.tv_advantage, mentor.getAdvantage());
+                holder.setText(R.id.tv_guidance_number, String.format("%s受指导", mentor.getGuidance_number()));
+                holder.setText(R.id.tv_comment_number, String.format("%s评论", mentor.getComment_number()));
+                holder.setText(R.id.tv_praise_number, String.format("%s点赞", mentor.getPraise_number()));
 
                 RecyclerView rvPoto = holder.getView(R.id.rv_imgs);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(RecruitmentSearchActivity.this);
@@ -264,8 +264,8 @@ public class RecruitmentSearchActivity extends BaseStateRefreshingLoadingActivit
                 adapterpoto = getMentorAdapter();
                 // A new adapter starts with an empty list, so a recycled row shows no old photos
                 // when this item has none.
-                if (o.getPhotos() != null && o.getPhotos().size() != 0) {
-                    adapterpoto.setmItems(o.getPhotos());
+                if (mentor.getPhotos() != null && mentor.getPhotos().size() != 0) {
+                    adapterpoto.setmItems(mentor.getPhotos());
                 }
                 rvPoto.setAdapter(adapterpoto);
                 rvPoto.setNestedScrollingEnabled(false);
@@ -284,7 +284,7 @@ public class RecruitmentSearchActivity extends BaseStateRefreshingLoadingActivit
     protected MultiItemTypeAdapter<String> getMentorAdapter() {
         return new BaseAdapter<String>(this, R.layout.item_tips_poto, new ArrayList<String>()) {
             @Override
-            protected void convert(CommonHolder holder, String o, int position) {
+            protected void convert(CommonHolder holder, String photo, int position) {
 
                 FrameLayout view = holder.getView(R.id.fl_header);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
@@ -299,23 +299,23 @@ public class RecruitmentSearchActivity extends BaseStateRefreshingLoadingActivit
                             layoutParams.rightMargin = 0;
                             view.setLayoutParams(layoutParams);
                         } else {
-                            holder.setAvatarImage(R.id.iv_img, o);
-                            layoutParams.rightMargin = (int) -30;
+                            holder.setAvatarImage(R.id.iv_img, photo);
+                            layoutParams.rightMargin = -30;
                             view.setLayoutParams(layoutParams);
                         }
                     } else {
                         if (getItems().size() - 1 == position) {
-                            holder.setAvatarImage(R.id.iv_img, o);
+                            holder.setAvatarImage(R.id.iv_img, photo);
                             layoutParams.rightMargin = 0;
                             view.setLayoutParams(layoutParams);
                         } else {
-                            holder.setAvatarImage(R.id.iv_img, o);
-                            layoutParams.rightMargin = (int) -30;
+                            holder.setAvatarImage(R.id.iv_img, photo);
+                            layoutParams.rightMargin = -30;
                             view.setLayoutParams(layoutParams);
                         }
                     }
                 } else {
-                    holder.setAvatarImage(R.id.iv_img, o);
+                    holder.setAvatarImage(R.id.iv_img, photo);
                     layoutParams.rightMargin = 0;
                     view.setLayoutParams(layoutParams);
                 }

@@ -61,7 +61,7 @@ public class ScreeningActivity extends BaseHeaderActivity {
 
     private void getDataShow() {
         //是否从其他途径进来
-        List<ConfigurationEntity.IndustryBean> mycboxEntity =
+        List<ConfigurationEntity.IndustryBean> industryList =
                 (List<ConfigurationEntity.IndustryBean>) getIntent().getSerializableExtra("value_1");
         List<EmployedTimeEntity> timeList =
                 (List<EmployedTimeEntity>) getIntent().getSerializableExtra("value_2");
@@ -72,8 +72,8 @@ public class ScreeningActivity extends BaseHeaderActivity {
         mTimeList.clear();
         // Both lists must be present to restore a previous selection. If either is missing,
         // everything falls back to defaults, including city and gender.
-        if (mycboxEntity != null && timeList != null) {
-            mList.addAll(mycboxEntity);//行业
+        if (industryList != null && timeList != null) {
+            mList.addAll(industryList);//行业
             mTimeList.addAll(timeList);//工作年限
             addressId = cityid;//预备城市id
             city = cityname;//预备城市name
