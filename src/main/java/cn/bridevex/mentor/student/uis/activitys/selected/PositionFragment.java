@@ -40,8 +40,7 @@ public class PositionFragment extends BaseFragment {
     private int positions;
 
     public static PositionFragment newInstance() {
-        PositionFragment fragment = new PositionFragment();
-        return fragment;
+        return new PositionFragment();
     }
 
 

@@ -154,17 +154,17 @@ public class SkillsLableActivity extends BaseHeaderActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
                 SkillsBean bean = (SkillsBean) item;
-                int id = 0;
+                int chosen = 0;
                 for (SkillsBean s : industry) {
                     if (s.isChoose()) {
-                        id++;
+                        chosen++;
                     }
                 }
 
                 // Deselecting is always allowed, but selecting is allowed only while fewer than
                 // three are chosen. With three chosen, clicking an unchosen tag only shows the
                 // toast.
-                if (id < 3 || bean.isChoose()) {
+                if (chosen < 3 || bean.isChoose()) {
                     bean.setChoose(!bean.isChoose());
                     childadapter.notifyDataSetChanged();
                 } else {
@@ -174,13 +174,13 @@ public class SkillsLableActivity extends BaseHeaderActivity {
 
                 // The count is taken again after the toggle so the tip shows the new total, e.g.
                 // "2/3" after dropping one of three.
-                int id1 = 0;
+                int chosenNow = 0;
                 for (SkillsBean s : industry) {
                     if (s.isChoose()) {
-                        id1++;
+                        chosenNow++;
                     }
                 }
-                tvTips.setText(id1 + "/3");
+                tvTips.setText(chosenNow + "/3");
 
 
             }

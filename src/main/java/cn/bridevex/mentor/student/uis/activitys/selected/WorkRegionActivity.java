@@ -169,21 +169,21 @@ public class WorkRegionActivity extends BaseStateRefreshingActivity {
                             CommonUtil.setCity(currentcity);
                             CommonUtil.setDefaultcity(currentcity);
                             tvPostitioningCity.setText(currentcity);
-                            List<CityDataEntity> aa = AddressCityParsing.getInstance().getCitylist(WorkRegionActivity.this);
+                            List<CityDataEntity> citylist = AddressCityParsing.getInstance().getCitylist(WorkRegionActivity.this);
 
                             // The label lets the first name match end both loops. With no match,
                             // currentid and province_name keep their earlier values, which are 0
                             // and null before any match.
-                            A:
-                            for (CityDataEntity s : aa) {
-                                List<CityDataEntity.ChildsBeanX> child = s.getChilds();
-                                for (CityDataEntity.ChildsBeanX b : child) {
-                                    if (currentcity.equals(b.getName())) {
-                                        currentid = b.getObject_id();
-                                        province_name = s.getName();
+                            search:
+                            for (CityDataEntity provinceEntity : citylist) {
+                                List<CityDataEntity.ChildsBeanX> childs = provinceEntity.getChilds();
+                                for (CityDataEntity.ChildsBeanX cityEntity : childs) {
+                                    if (currentcity.equals(cityEntity.getName())) {
+                                        currentid = cityEntity.getObject_id();
+                                        province_name = provinceEntity.getName();
                                         CommonUtil.setCityId(currentid);
                                         CommonUtil.setDefaultcityId(currentid);
-                                        break A;
+                                        break search;
                                     }
                                 }
                             }
@@ -251,9 +251,8 @@ public class WorkRegionActivity extends BaseStateRefreshingActivity {
     }
 
     private ArrayList<CityDataEntity> initJsonData() {//解析数据
-        String JsonData = new GetJsonDataUtil().getJson(this, "city.json");
-        ArrayList<CityDataEntity> data = parseData(JsonData);
-        return data;
+        String jsonData = new GetJsonDataUtil().getJson(this, "city.json");
+        return parseData(jsonData);
     }
 
     /**
