@@ -68,7 +68,7 @@ public abstract class BaseMenuMoreFragment extends BaseStateRefreshFragment {
                 }
             }
         });
-        footerBar = (ProgressBar) footer.findViewById(R.id.loadmore_default_footer_progressbar);
+        footerBar = footer.findViewById(R.id.loadmore_default_footer_progressbar);
         /*
          * 上拉加载监听
          */

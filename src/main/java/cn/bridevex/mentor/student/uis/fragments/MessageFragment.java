@@ -230,8 +230,7 @@ public class MessageFragment extends BaseStateRefreshFragment {
 
                         switch (customMessages.getType()) {
                             case 2:
-                                Gson gsons = new Gson();
-                                LinkMessageText linkMessageText = gsons.fromJson(customMessages.getContent(), LinkMessageText.class);
+                                LinkMessageText linkMessageText = gson.fromJson(customMessages.getContent(), LinkMessageText.class);
                                 tvAssistant.setText(linkMessageText.getContent());
 
                                 break;
@@ -242,16 +241,14 @@ public class MessageFragment extends BaseStateRefreshFragment {
                                 tvAssistant.setText("[咖啡]");
                                 break;
                             case 5:
-                                Gson gsonss = new Gson();
-                                LinkMessageText linkMessageTexts = gsonss.fromJson(customMessages.getContent(), LinkMessageText.class);
+                                LinkMessageText linkMessageTexts = gson.fromJson(customMessages.getContent(), LinkMessageText.class);
                                 tvAssistant.setText(linkMessageTexts.getContent());
                                 break;
                             case 6:
-                                Gson gsonsss = new Gson();
                                 //解析类型
                                 Type type = new TypeToken<List<OfficialMessageList>>() {
                                 }.getType();
-                                List<OfficialMessageList> officialMessageLists = gsonsss.fromJson(customMessages.getContent(), type);
+                                List<OfficialMessageList> officialMessageLists = gson.fromJson(customMessages.getContent(), type);
                                 tvAssistant.setText(officialMessageLists.get(0).getTitle());
                                 break;
                             default:

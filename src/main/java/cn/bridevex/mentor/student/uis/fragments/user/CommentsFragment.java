@@ -32,28 +32,27 @@ public class CommentsFragment extends BaseFragment {
     RecyclerView rlWork;
 
     public static CommentsFragment newInstance() {
-        CommentsFragment fragment = new CommentsFragment();
-        return fragment;
+        return new CommentsFragment();
     }
-    private MultiItemTypeAdapter<MentorDetailEntity.CommentsBean> adapterwork;
+    private MultiItemTypeAdapter<MentorDetailEntity.CommentsBean> commentAdapter;
 
-    private List<MentorDetailEntity.CommentsBean> listwork = new ArrayList<>();
+    private List<MentorDetailEntity.CommentsBean> commentList = new ArrayList<>();
 
-    private MentorDetailEntity myUserInfoEntitys;
+    private MentorDetailEntity mentorDetail;
 
     /**
-     * Call only after init, because adapterwork is created there. The entity is kept for the
+     * Call only after init, because commentAdapter is created there. The entity is kept for the
      * tv_toview click. A null or empty comment list leaves the rows already shown in place.
      */
-    public void setdata(MentorDetailEntity myUserInfoEntitys) {
-        this.myUserInfoEntitys = myUserInfoEntitys;
+    public void setdata(MentorDetailEntity mentorDetail) {
+        this.mentorDetail = mentorDetail;
 
-        if (myUserInfoEntitys.getComments() != null && myUserInfoEntitys.getComments().size() != 0) {
-            // The adapter holds listwork itself, so the list is refilled in place rather than
+        if (mentorDetail.getComments() != null && mentorDetail.getComments().size() != 0) {
+            // The adapter holds commentList itself, so the list is refilled in place rather than
             // replaced.
-            listwork.clear();
-            listwork.addAll(myUserInfoEntitys.getComments());
-            adapterwork.notifyDataSetChanged();
+            commentList.clear();
+            commentList.addAll(mentorDetail.getComments());
+            commentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -63,8 +62,8 @@ public class CommentsFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlWork.setLayoutManager(layoutManager);
 
-        adapterwork = getAdapterwork();
-        rlWork.setAdapter(adapterwork);
+        commentAdapter = getCommentAdapter();
+        rlWork.setAdapter(commentAdapter);
         // Turns off the list's own nested scrolling, so it moves with the scrolling container
         // around it.
         rlWork.setNestedScrollingEnabled(false);
@@ -72,14 +71,14 @@ public class CommentsFragment extends BaseFragment {
 
     }
 
-    protected MultiItemTypeAdapter<MentorDetailEntity.CommentsBean> getAdapterwork() {
-        // Backed by listwork, so what setdata puts in that list is what the rows show after
+    protected MultiItemTypeAdapter<MentorDetailEntity.CommentsBean> getCommentAdapter() {
+        // Backed by commentList, so what setdata puts in that list is what the rows show after
         // notifyDataSetChanged.
-        return new BaseAdapter<MentorDetailEntity.CommentsBean>(getContext(), R.layout.item_comments, listwork) {
+        return new BaseAdapter<MentorDetailEntity.CommentsBean>(getContext(), R.layout.item_comments, commentList) {
             @Override
             protected void convert(CommonHolder holder, MentorDetailEntity.CommentsBean bean, int position) {
                 // the last item hides its divider line
-                if (listwork.size() - 1 == position) {
+                if (commentList.size() - 1 == position) {
                     holder.setVisible(R.id.line, false);
                 } else {
                     holder.setVisible(R.id.line, true);
@@ -90,11 +89,11 @@ public class CommentsFragment extends BaseFragment {
                 holder.setText(R.id.tv_title_name, bean.getName());
                 // Builds, for example, "School丨Bachelor丨Grade 3". With no school it starts at the
                 // degree; with no grade it ends at the degree.
-                String mingri="";
-                if(TextUtils.isEmpty(bean.getSchool_name()))mingri="";else
-               mingri=  bean.getSchool_name()+"丨";
+                String schoolPrefix="";
+                if(TextUtils.isEmpty(bean.getSchool_name()))schoolPrefix="";else
+               schoolPrefix=  bean.getSchool_name()+"丨";
                 holder.setText(R.id.tv_schooling,String.format("%s%s%s",
-                        mingri,
+                        schoolPrefix,
                         bean.getDegree(),
                         TextUtils.isEmpty(bean.getGrade())?"":"丨"+bean.getGrade()));
 
@@ -126,7 +125,7 @@ public class CommentsFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_toview:
                 Bundle bundle=new Bundle();
-                bundle.putString("value_1",myUserInfoEntitys.getUser().getObject_id());
+                bundle.putString("value_1",mentorDetail.getUser().getObject_id());
                 startActivity(CommentsActivity.class,bundle);
                 break;
         }

@@ -32,8 +32,7 @@ public class UserInfoFragment extends BaseFragment {
     RecyclerView rlEducation;
 
     public static UserInfoFragment newInstance() {
-        UserInfoFragment fragment = new UserInfoFragment();
-        return fragment;
+        return new UserInfoFragment();
     }
 
     private MultiItemTypeAdapter<MentorDetailEntity.JobsBean> adapterwork;
@@ -45,17 +44,17 @@ public class UserInfoFragment extends BaseFragment {
      * Call only after init, which creates both adapters. Each section updates on its own. A null
      * or empty list keeps whatever rows that section already shows.
      */
-    public void setdata(MentorDetailEntity myUserInfoEntitys) {
+    public void setdata(MentorDetailEntity mentorDetail) {
 
-        if (myUserInfoEntitys.getJobs() != null && myUserInfoEntitys.getJobs().size() != 0) {
+        if (mentorDetail.getJobs() != null && mentorDetail.getJobs().size() != 0) {
             listwork.clear();
-            listwork.addAll(myUserInfoEntitys.getJobs());
+            listwork.addAll(mentorDetail.getJobs());
             adapterwork.notifyDataSetChanged();
         }
 
-        if (myUserInfoEntitys.getEducation() != null && myUserInfoEntitys.getEducation().size() != 0) {
+        if (mentorDetail.getEducation() != null && mentorDetail.getEducation().size() != 0) {
             listeducation.clear();
-            listeducation.addAll(myUserInfoEntitys.getEducation());
+            listeducation.addAll(mentorDetail.getEducation());
             adaptereducation.notifyDataSetChanged();
         }
     }
