@@ -244,7 +244,7 @@ public class ProfessionalDetailsActivity extends BaseStateRefreshingActivity {
         return new BaseAdapter<RecruitDetailEntity.RecommendBean>(this, R.layout.item_recommended_internship, list) {
             @Override
             protected void convert(CommonHolder holder, RecruitDetailEntity.RecommendBean entity, int position) {
-                TextView textView = (TextView) holder.getView(R.id.tv_salary);
+                TextView textView = holder.getView(R.id.tv_salary);
                 textView.setTypeface(typeface);
                 textView.setText(entity.getSalary());
                 holder.setText(R.id.tv_name, entity.getTitle());

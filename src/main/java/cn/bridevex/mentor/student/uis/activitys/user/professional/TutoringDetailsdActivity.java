@@ -120,7 +120,7 @@ public class TutoringDetailsdActivity extends BaseStateRefreshingActivity {
             protected void convert(CommonHolder holder, final String data, int position) {
                 // The cast assumes fl_header is the root of item_tips_poto. Only the root view
                 // carries RecyclerView.LayoutParams.
-                FrameLayout ll= (FrameLayout) holder.getView(R.id.fl_header);
+                FrameLayout ll= holder.getView(R.id.fl_header);
                 RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) ll.getLayoutParams();
 
                 // With one photo, the margin is 0. With 2–3, every photo but the last gets -30.
