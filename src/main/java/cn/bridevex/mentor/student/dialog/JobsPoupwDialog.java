@@ -101,7 +101,7 @@ public class JobsPoupwDialog extends PopupWindow {
 		firstmanager.setOrientation(OrientationHelper.VERTICAL);
 		rvJobsList.setLayoutManager(firstmanager);
 		// 获取列表适配器
-		adapter = getprovinceadapter();
+		adapter = getJobsAdapter();
 		rvJobsList.setAdapter(adapter);
 		//点击职位
 		adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -136,16 +136,16 @@ public class JobsPoupwDialog extends PopupWindow {
 		});
 	}
 
-	protected MultiItemTypeAdapter<RecruitpositionEntity> getprovinceadapter() {
+	protected MultiItemTypeAdapter<RecruitpositionEntity> getJobsAdapter() {
 		return new BaseAdapter<RecruitpositionEntity>(ctx, R.layout.item_jobs, jobslist) {
 			@Override
-			protected void convert(CommonHolder holder, RecruitpositionEntity RecruitpositionEntity, int position) {
-				holder.setText(R.id.tv_lable, RecruitpositionEntity.getName());
-				LinearLayout view = holder.getView(R.id.ll_allitem);
-				view.measure(0, 0);
+			protected void convert(CommonHolder holder, RecruitpositionEntity item, int position) {
+				holder.setText(R.id.tv_lable, item.getName());
+				LinearLayout itemLayout = holder.getView(R.id.ll_allitem);
+				itemLayout.measure(0, 0);
 				// Only the last bound row is measured, so every row is taken to be this height; it
 				// stays 0 until a row is bound.
-				itemHeight = view.getMeasuredHeight();
+				itemHeight = itemLayout.getMeasuredHeight();
 			}
 		};
 	}

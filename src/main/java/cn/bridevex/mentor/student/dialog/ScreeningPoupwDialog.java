@@ -309,26 +309,26 @@ public class ScreeningPoupwDialog extends PopupWindow {
             }
         });
 
-        rlShowview = (RelativeLayout) view.findViewById(R.id.rl_showview);
+        rlShowview = view.findViewById(R.id.rl_showview);
 
 
-        tvMan = (TextView) view.findViewById(R.id.tv_man);
-        tvFemale = (TextView) view.findViewById(R.id.tv_female);
-        tvCurrentCity = (TextView) view.findViewById(R.id.tv_current_city);
-        allScreening = (LinearLayout) view.findViewById(R.id.all_screening);
-        allCity = (LinearLayout) view.findViewById(R.id.all_city);
-        llCity = (LinearLayout) view.findViewById(R.id.ll_city);
-        rlPositioning = (RelativeLayout) view.findViewById(R.id.rl_positioning);
-        tvCity = (TextView) view.findViewById(R.id.tv_city);
-        tvCircle = (TextView) view.findViewById(R.id.tv_circle);
-        tvScwichCity = (TextView) view.findViewById(R.id.tv_scwich_city);
-        rlCity = (RecyclerView) view.findViewById(R.id.rl_city);
-        tvSalaryRange = (TextView) view.findViewById(R.id.tv_salary_range);
-        sbRange = (RangeSeekBar) view.findViewById(R.id.sb_range);
-        rvSchooling = (RecyclerView) view.findViewById(R.id.rv_schooling);
-        rvIndustry = (RecyclerView) view.findViewById(R.id.rv_industry);
-        rvTime = (RecyclerView) view.findViewById(R.id.rv_time);
-        rvSkills = (RecyclerView) view.findViewById(R.id.rv_skills);
+        tvMan = view.findViewById(R.id.tv_man);
+        tvFemale = view.findViewById(R.id.tv_female);
+        tvCurrentCity = view.findViewById(R.id.tv_current_city);
+        allScreening = view.findViewById(R.id.all_screening);
+        allCity = view.findViewById(R.id.all_city);
+        llCity = view.findViewById(R.id.ll_city);
+        rlPositioning = view.findViewById(R.id.rl_positioning);
+        tvCity = view.findViewById(R.id.tv_city);
+        tvCircle = view.findViewById(R.id.tv_circle);
+        tvScwichCity = view.findViewById(R.id.tv_scwich_city);
+        rlCity = view.findViewById(R.id.rl_city);
+        tvSalaryRange = view.findViewById(R.id.tv_salary_range);
+        sbRange = view.findViewById(R.id.sb_range);
+        rvSchooling = view.findViewById(R.id.rv_schooling);
+        rvIndustry = view.findViewById(R.id.rv_industry);
+        rvTime = view.findViewById(R.id.rv_time);
+        rvSkills = view.findViewById(R.id.rv_skills);
 
         // The configured salary bounds are in thousands; e.g. start 3 and end 20 show as 3000 -
         // 20000.
