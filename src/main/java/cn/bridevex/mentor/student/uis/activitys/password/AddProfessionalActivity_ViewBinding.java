@@ -24,12 +24,12 @@ public class AddProfessionalActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clear button so unbind can detach its listener.
    */
-  private View view2131296459;
+  private View ivClearView;
 
   /**
    * Holds the confirm button so unbind can detach its listener.
    */
-  private View view2131296615;
+  private View preRightTextView;
 
   @UiThread
   public AddProfessionalActivity_ViewBinding(AddProfessionalActivity target) {
@@ -47,7 +47,7 @@ public class AddProfessionalActivity_ViewBinding implements Unbinder {
     target.locationSearch = Utils.findRequiredViewAsType(source, R.id.location_search, "field 'locationSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
     target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-    view2131296615 = view;
+    preRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AddProfessionalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view2131296459 = view;
+    ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class AddProfessionalActivity_ViewBinding implements Unbinder {
     target.rvSchoolList = null;
 
     // Removes both click listeners so the views no longer call into the activity.
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
+    preRightTextView.setOnClickListener(null);
+    preRightTextView = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
   }
 }

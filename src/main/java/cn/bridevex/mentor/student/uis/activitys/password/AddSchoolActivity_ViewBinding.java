@@ -22,9 +22,9 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach its click listener.
    */
-  private View view2131296615;
+  private View preRightTextView;
 
-  private View view2131296459;
+  private View ivClearView;
 
   public AddSchoolActivity_ViewBinding(AddSchoolActivity target) {
     // Binds against the decor view, so the content view must already be set.
@@ -39,7 +39,7 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
     target.locationSearch = Utils.findRequiredViewAsType(source, R.id.location_search, "field 'locationSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
     target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-    view2131296615 = view;
+    preRightTextView = view;
     // The debouncing listener drops rapid repeat clicks. onViewClicked also checks beFastClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view2131296459 = view;
+    ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class AddSchoolActivity_ViewBinding implements Unbinder {
     target.ivClear = null;
     target.rdfreshAll = null;
 
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
+    preRightTextView.setOnClickListener(null);
+    preRightTextView = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
   }
 }

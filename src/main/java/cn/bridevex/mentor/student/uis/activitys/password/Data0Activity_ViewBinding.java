@@ -16,7 +16,7 @@ import cn.bridevex.mentor.student.R;
 public class Data0Activity_ViewBinding implements Unbinder {
   private Data0Activity target;
 
-  private View view2131296945;
+  private View tvNextStepView;
 
   public Data0Activity_ViewBinding(Data0Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class Data0Activity_ViewBinding implements Unbinder {
     // The activity has no field for this view. It is held here only so unbind can detach the
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_next_step, "method 'onViewClicked'");
-    view2131296945 = view;
+    tvNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class Data0Activity_ViewBinding implements Unbinder {
     target.ivUserHeader = null;
     target.tvName = null;
 
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
+    tvNextStepView.setOnClickListener(null);
+    tvNextStepView = null;
   }
 }

@@ -18,13 +18,13 @@ import cn.bridevex.mentor.student.R;
 public class Data1Activity_ViewBinding implements Unbinder {
   private Data1Activity target;
 
-  private View view2131296933;
+  private View tvManView;
 
-  private View view2131296911;
+  private View tvFemaleView;
 
-  private View view2131296945;
+  private View tvNextStepView;
 
-  private View view2131296662;
+  private View rlDateView;
 
   public Data1Activity_ViewBinding(Data1Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class Data1Activity_ViewBinding implements Unbinder {
     // change here therefore fails at bind time rather than later.
     view = Utils.findRequiredView(source, R.id.tv_man, "field 'tvMan' and method 'onViewClicked'");
     target.tvMan = Utils.castView(view, R.id.tv_man, "field 'tvMan'", TextView.class);
-    view2131296933 = view;
+    tvManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class Data1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_female, "field 'tvFemale' and method 'onViewClicked'");
     target.tvFemale = Utils.castView(view, R.id.tv_female, "field 'tvFemale'", TextView.class);
-    view2131296911 = view;
+    tvFemaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class Data1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onViewClicked'");
     target.tvNextStep = Utils.castView(view, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
-    view2131296945 = view;
+    tvNextStepView = view;
     // Debounced here and also checked by beFastClick in onViewClicked, so next step has two
     // guards.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class Data1Activity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // rl_date is bound only as a click target; the activity has no field for it.
     view = Utils.findRequiredView(source, R.id.rl_date, "method 'onViewClicked'");
-    view2131296662 = view;
+    rlDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class Data1Activity_ViewBinding implements Unbinder {
     target.etName = null;
     target.tvDate = null;
 
-    view2131296933.setOnClickListener(null);
-    view2131296933 = null;
-    view2131296911.setOnClickListener(null);
-    view2131296911 = null;
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
-    view2131296662.setOnClickListener(null);
-    view2131296662 = null;
+    tvManView.setOnClickListener(null);
+    tvManView = null;
+    tvFemaleView.setOnClickListener(null);
+    tvFemaleView = null;
+    tvNextStepView.setOnClickListener(null);
+    tvNextStepView = null;
+    rlDateView.setOnClickListener(null);
+    rlDateView = null;
   }
 }

@@ -17,14 +17,14 @@ import cn.bridevex.mentor.student.R;
 public class Data2Activity_ViewBinding implements Unbinder {
     private Data2Activity target;
 
-    private View view2131296692;
-    private View view2131296648;
-    private View view2131296979;
-    private View view2131296905;
-    private View view2131296389;
-    private View view2131296390;
-    private View view2131296682;
-    private View view2131296945;
+    private View rlSkillsLableView;
+    private View rlAdvantageView;
+    private View tvStartTimeView;
+    private View tvEndTimeView;
+    private View etFullNameView;
+    private View etNameView;
+    private View rlPositionView;
+    private View tvNextStepView;
 
     public Data2Activity_ViewBinding(Data2Activity target) {
         // This form binds against the activity window's decor view, so the content view must
@@ -41,7 +41,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
         target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
         target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        view2131296979 = view;
+        tvStartTimeView = view;
         // DebouncingOnClickListener drops a click that follows another too quickly. onViewClicked
         // adds its own beFastClick check on top.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
         target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        view2131296905 = view;
+        tvEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
         target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
         view = Utils.findRequiredView(source, R.id.et_full_name, "field 'etFullName' and method 'onViewClicked'");
         target.etFullName = Utils.castView(view, R.id.et_full_name, "field 'etFullName'", TextView.class);
-        view2131296389 = view;
+        etFullNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_name, "field 'etName' and method 'onViewClicked'");
         target.etName = Utils.castView(view, R.id.et_name, "field 'etName'", TextView.class);
-        view2131296390 = view;
+        etNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
         target.tvAdvantage = Utils.findRequiredViewAsType(source, R.id.tv_advantage, "field 'tvAdvantage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onViewClicked'");
         target.tvNextStep = Utils.castView(view, R.id.tv_next_step, "field 'tvNextStep'", TextView.class);
-        view2131296945 = view;
+        tvNextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_position, "method 'onViewClicked'");
-        view2131296682 = view;
+        rlPositionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_advantage, "method 'onViewClicked'");
-        view2131296648 = view;
+        rlAdvantageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class Data2Activity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_skills_lable, "method 'onViewClicked'");
-        view2131296692 = view;
+        rlSkillsLableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -136,21 +136,21 @@ public class Data2Activity_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops the views from holding the activity through these
         // callbacks.
-        view2131296979.setOnClickListener(null);
-        view2131296979 = null;
-        view2131296905.setOnClickListener(null);
-        view2131296905 = null;
-        view2131296389.setOnClickListener(null);
-        view2131296389 = null;
-        view2131296390.setOnClickListener(null);
-        view2131296390 = null;
-        view2131296945.setOnClickListener(null);
-        view2131296945 = null;
-        view2131296682.setOnClickListener(null);
-        view2131296682 = null;
-        view2131296648.setOnClickListener(null);
-        view2131296648 = null;
-        view2131296692.setOnClickListener(null);
-        view2131296692 = null;
+        tvStartTimeView.setOnClickListener(null);
+        tvStartTimeView = null;
+        tvEndTimeView.setOnClickListener(null);
+        tvEndTimeView = null;
+        etFullNameView.setOnClickListener(null);
+        etFullNameView = null;
+        etNameView.setOnClickListener(null);
+        etNameView = null;
+        tvNextStepView.setOnClickListener(null);
+        tvNextStepView = null;
+        rlPositionView.setOnClickListener(null);
+        rlPositionView = null;
+        rlAdvantageView.setOnClickListener(null);
+        rlAdvantageView = null;
+        rlSkillsLableView.setOnClickListener(null);
+        rlSkillsLableView = null;
     }
 }
