@@ -449,14 +449,10 @@ public interface NetApi {
     @POST("user/intention/select/list")
     Observable<List<RecruitpositionEntity>> recruitpositionlist();
 
-    /**
-     * The Java parameter is called messageId but is sent as object_id. The annotation, not the
-     * name, sets the key.
-     */
     @POST("mentor/courseware/list")
     Observable<PageListEntity<CoursewareEntity>> mentorcoursewarelist(
             @Query("page") int page,
-            @Query("object_id") String messageId
+            @Query("object_id") String object_id
     );
 
     @POST("mentor/praise")

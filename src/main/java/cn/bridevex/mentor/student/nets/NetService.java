@@ -110,24 +110,20 @@ public class NetService {
         return addSchedulers(getApi().richText(type));
     }
 
-    /**
-     * Order here is expiresIn, then refreshToken, then scope. userwechatchange uses a different
-     * order for the same kind of values, so check positions when editing either method.
-     */
-    public Observable<LoginResultEntity> wechatlogin(String openId, String accessToken, String expiresIn, String refreshToken, String scope) {
-        return addSchedulers(getApi().wechatlogin(openId, accessToken, expiresIn, refreshToken, scope));
+    public Observable<LoginResultEntity> wechatlogin(String unionid, String openid, String photo, String nickname, String sex) {
+        return addSchedulers(getApi().wechatlogin(unionid, openid, photo, nickname, sex));
     }
 
-    public Observable<String> mailsend(String email) {
-        return addSchedulers(getApi().mailsend(email));
+    public Observable<String> mailsend(String phone) {
+        return addSchedulers(getApi().mailsend(phone));
     }
 
-    public Observable<String> mailverify(String email, String code) {
-        return addSchedulers(getApi().mailverify(email, code));
+    public Observable<String> mailverify(String phone, String code) {
+        return addSchedulers(getApi().mailverify(phone, code));
     }
 
-    public Observable<ConfigurationEntity> configinfo(long v) {
-        return addSchedulers(getApi().configinfo(v));
+    public Observable<ConfigurationEntity> configinfo(long version) {
+        return addSchedulers(getApi().configinfo(version));
     }
 
     public Observable<List<CityDataEntity.ChildsBeanX>> hotcity() {
@@ -158,10 +154,10 @@ public class NetService {
     }
 
     /**
-     * current and pageSize are forwarded as given. Zero or negative values are not rejected here.
+     * type and page are forwarded as given. Zero or negative values are not rejected here.
      */
-    public Observable<PageListEntity<MentorListEntity>> messageinternshiplist(int current, int pageSize) {
-        return addSchedulers(getApi().messageinternshiplist(current, pageSize));
+    public Observable<PageListEntity<MentorListEntity>> messageinternshiplist(int type, int page) {
+        return addSchedulers(getApi().messageinternshiplist(type, page));
     }
 
     public Observable<String> commonloginout() {
@@ -180,8 +176,8 @@ public class NetService {
         return addSchedulers(getApi().searchschool(name));
     }
 
-    public Observable<String> guidebasic_info(int graduate_year, String school_id, String hometown) {
-        return addSchedulers(getApi().guidebasic_info(graduate_year, school_id, hometown));
+    public Observable<String> guidebasic_info(int sex, String fullname, String birthday) {
+        return addSchedulers(getApi().guidebasic_info(sex, fullname, birthday));
     }
 
     /**
@@ -197,15 +193,15 @@ public class NetService {
 
     /**
      * All eight values are Strings and are forwarded in exactly this order. Swapping two of them,
-     * for example company and company_name, still compiles and sends the wrong field.
+     * for example school_name and professional_name, still compiles and sends the wrong field.
      */
-    public Observable<String> guidenow_work(String company, String company_nature, String company_scale, String company_name, String job_nature,
-                                            String experience_type, String company_city, String position) {
-        return addSchedulers(getApi().guidenow_work(company, company_nature,company_scale, company_name,job_nature, experience_type,company_city,position));
+    public Observable<String> guidenow_work(String school_name, String degree, String professional_id, String professional_name, String advantage,
+                                            String skills, String time_start, String time_end) {
+        return addSchedulers(getApi().guidenow_work(school_name, degree,professional_id, professional_name,advantage, skills,time_start,time_end));
     }
 
-    public Observable<String> guidetutoring(String term,String school,String academy,int graduate_year,String dormitory_id,String dormitory_name) {
-        return addSchedulers(getApi().guidetutoring(term, school, academy, graduate_year, dormitory_id,dormitory_name));
+    public Observable<String> guidetutoring(String industry,String position,String time,int region,String salary_start,String salary_end) {
+        return addSchedulers(getApi().guidetutoring(industry, position, time, region, salary_start,salary_end));
     }
 
     public Observable<List<RecruitpositionEntity>> recruitpositionlist() {
@@ -213,10 +209,10 @@ public class NetService {
     }
 
     /**
-     * salary_min and salary_max stay as strings and are not parsed or compared here.
+     * salary_start and salary_end stay as strings and are not parsed or compared here.
      */
-    public Observable<String> modifyintention(String jobTitle, String jobCityId, String jobId, String industry, int type,String salary_min, String salary_max) {
-        return addSchedulers(getApi().modifyintention(jobTitle, jobCityId, jobId,industry,type,salary_min,salary_max));
+    public Observable<String> modifyintention(String object_id, String industry, String position, String time, int region,String salary_start, String salary_end) {
+        return addSchedulers(getApi().modifyintention(object_id, industry, position,time,region,salary_start,salary_end));
     }
 
     public Observable<RecruitDetailEntity> recruitdetail(String id) {
@@ -259,8 +255,8 @@ public class NetService {
         return addSchedulers(getApi().usercollectionlist(page));
     }
 
-    public Observable<String> userfeedback(String msg,String contact) {
-        return addSchedulers(getApi().userfeedback(msg, contact));
+    public Observable<String> userfeedback(String content,String images) {
+        return addSchedulers(getApi().userfeedback(content, images));
     }
 
     public Observable<MyUserInfoEntity> userinfo() {
@@ -271,8 +267,8 @@ public class NetService {
         return addSchedulers(getApi().useradvantagemodify(advantage));
     }
 
-    public Observable<String> messagecomplaints(String uid,int complaints_type_id,String details,String contact) {
-        return addSchedulers(getApi().messagecomplaints(uid, complaints_type_id, details, contact));
+    public Observable<String> messagecomplaints(String account,int type,String content,String images) {
+        return addSchedulers(getApi().messagecomplaints(account, type, content, images));
     }
 
     public Observable<TenXunUploadParams> tencentkey() {
@@ -291,8 +287,8 @@ public class NetService {
         return addSchedulers(getApi().userjobmodify(map));
     }
 
-    public Observable<String> userjobremove(String work_experience_id) {
-        return addSchedulers(getApi().userjobremove(work_experience_id));
+    public Observable<String> userjobremove(String project_id) {
+        return addSchedulers(getApi().userjobremove(project_id));
     }
 
     public Observable<String> usereducationmodify(Map<String,Object> map) {
@@ -315,51 +311,51 @@ public class NetService {
         return addSchedulers(getApi().messagementor_info(uid));
     }
 
-    public Observable<String> messageremove(String uid,int identity) {
-        return addSchedulers(getApi().messageremove(uid, identity));
+    public Observable<String> messageremove(String account,int method) {
+        return addSchedulers(getApi().messageremove(account, method));
     }
 
-    public Observable<String> mentorstudentdisturb(String uid,int status) {
-        return addSchedulers(getApi().mentorstudentdisturb(uid, status));
+    public Observable<String> mentorstudentdisturb(String account,int method) {
+        return addSchedulers(getApi().mentorstudentdisturb(account, method));
     }
 
-    public Observable<String> messagesetting(String uid,int type) {
-        return addSchedulers(getApi().messagesetting(uid, type));
+    public Observable<String> messagesetting(String account,int method) {
+        return addSchedulers(getApi().messagesetting(account, method));
     }
 
     public Observable<String> messagereading() {
         return addSchedulers(getApi().messagereading());
     }
 
-    public Observable<String> mentorstudenttop(String uid,String type) {
-        return addSchedulers(getApi().mentorstudenttop(uid, type));
+    public Observable<String> mentorstudenttop(String uid,String content) {
+        return addSchedulers(getApi().mentorstudenttop(uid, content));
     }
 
     public Observable<String> userremoveintention(String intentionId) {
         return addSchedulers(getApi().userremoveintention(intentionId));
     }
 
-    public Observable<ShareLinkEntity> othershare(String type,int id) {
-        return addSchedulers(getApi().othershare(type, id));
+    public Observable<ShareLinkEntity> othershare(String id,int type) {
+        return addSchedulers(getApi().othershare(id, type));
     }
 
     /**
-     * Unlike wechatlogin, unionId comes second and refreshToken comes before expiresIn. Since
-     * every value is a String, a swap would not be caught by the compiler.
+     * Same order as wechatlogin. Since every value is a String, a swap would not be caught by the
+     * compiler.
      */
-    public Observable<String> userwechatchange(String openId,String unionId,String accessToken,String refreshToken,String expiresIn) {
-        return addSchedulers(getApi().userwechatchange(openId, unionId, accessToken, refreshToken, expiresIn));
+    public Observable<String> userwechatchange(String unionid,String openid,String photo,String nickname,String sex) {
+        return addSchedulers(getApi().userwechatchange(unionid, openid, photo, nickname, sex));
     }
 
     public Observable<CoursewareEntity> mentorcoursewareopen(String id) {
         return addSchedulers(getApi().mentorcoursewareopen(id));
     }
 
-    public Observable<RecruitLatestEntity> positionlatest(long time) {
-        return addSchedulers(getApi().positionlatest(time));
+    public Observable<RecruitLatestEntity> positionlatest(long latest_object_id) {
+        return addSchedulers(getApi().positionlatest(latest_object_id));
     }
 
-    public Observable<String> messageassistant(int current, int pageSize,String uid) {
-        return addSchedulers(getApi().messageassistant(current, pageSize,uid));
+    public Observable<String> messageassistant(int type, int message_id,String content) {
+        return addSchedulers(getApi().messageassistant(type, message_id,content));
     }
 }
