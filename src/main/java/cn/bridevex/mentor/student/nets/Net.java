@@ -35,8 +35,6 @@ public class Net extends BaseNet<NetApi> {
 
     @Override
     protected Request dealRequest(Request request) throws IOException {
-        HttpUrl.Builder builder = request.url().newBuilder();
-        HttpUrl httpUrl = builder.build();
         return request;
     }
 
