@@ -46,18 +46,18 @@ public class AddProfessionalActivity extends BaseHeaderActivity {
      * Scratch list of the query's single characters. The adapter clears and refills it for every
      * row it binds.
      */
-    List<String> lista = new ArrayList<>();
+    List<String> keywords = new ArrayList<>();
     LinearLayout rlAll;
     EditText locationSearch;
     TextView preRightText;
     ImageView ivClear;
     RecyclerView rvSchoolList;
     private MultiItemTypeAdapter<GeneralEntity> adapter;
-    private List<GeneralEntity> schoollist = new ArrayList<>();
+    private List<GeneralEntity> professionals = new ArrayList<>();
     /**
      * The current query. When it is empty, rows are shown without highlighting.
      */
-    private String schoolname = "";
+    private String query = "";
 
     @Override
     protected String getTitleText() {
@@ -92,12 +92,12 @@ public class AddProfessionalActivity extends BaseHeaderActivity {
 
         locationSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -106,11 +106,11 @@ public class AddProfessionalActivity extends BaseHeaderActivity {
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable)) {
                     ivClear.setVisibility(View.GONE);
-                    schoollist.clear();
-                    schoolname = "";
+                    professionals.clear();
+                    query = "";
                     adapter.notifyDataSetChanged();
                 } else {
-                    schoolname = editable.toString();
+                    query = editable.toString();
                     ivClear.setVisibility(View.VISIBLE);
                     getshowdata(editable.toString());
                 }
@@ -123,20 +123,20 @@ public class AddProfessionalActivity extends BaseHeaderActivity {
      * string. For example, the query "ab" colours both letters of "cab".
      */
     protected MultiItemTypeAdapter<GeneralEntity> getAdapter() {
-        return new BaseAdapter<GeneralEntity>(this, R.layout.position3_item, schoollist) {
+        return new BaseAdapter<GeneralEntity>(this, R.layout.position3_item, professionals) {
             @Override
             protected void convert(CommonHolder holder, GeneralEntity textBean, int position) {
-                lista.clear();
+                keywords.clear();
                 TextView text = holder.getView(R.id.tv_lable);
-                if (!TextUtils.isEmpty(schoolname)) {
-                    char ch[] = schoolname.toCharArray();
+                if (!TextUtils.isEmpty(query)) {
+                    char ch[] = query.toCharArray();
                     for (int i = 0; i < ch.length; i++) {
                         String value = String.valueOf(ch[i]);
-                        lista.add(value);
+                        keywords.add(value);
                     }
-                    // Every character in lista adds its own spans, so a character that repeats in
+                    // Every character in keywords adds its own spans, so a character that repeats in
                     // the query is coloured again at the same places.
-                    SpannableString spannableString = matcherSearchText(getResources().getColor(R.color.colorAccent), textBean.getName(), lista);
+                    SpannableString spannableString = matcherSearchText(getResources().getColor(R.color.colorAccent), textBean.getName(), keywords);
                     text.setText(spannableString);
                 } else {
                     holder.setText(R.id.tv_lable, textBean.getName());
@@ -179,12 +179,12 @@ public class AddProfessionalActivity extends BaseHeaderActivity {
                         if (!schname.equals(CommonUtil.getEditText(locationSearch)))
                             return;
                         if (generalEntityList != null && generalEntityList.size() != 0) {
-                            schoollist.clear();
+                            professionals.clear();
                             // The query is read again from the field when the response arrives, so
                             // highlighting follows what is typed now rather than the term that was
                             // sent.
-                            schoolname = CommonUtil.getEditText(locationSearch);
-                            schoollist.addAll(generalEntityList);
+                            query = CommonUtil.getEditText(locationSearch);
+                            professionals.addAll(generalEntityList);
                             adapter.notifyDataSetChanged();
                         }
                     }

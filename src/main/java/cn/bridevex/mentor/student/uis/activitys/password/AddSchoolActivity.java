@@ -53,7 +53,7 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
      * Stays true only until the first loadData call, which it swallows, so the list is empty until
      * the user types. Every later load queries the server.
      */
-    private boolean hasa=true; //  确保第一次默认不搜索
+    private boolean skipFirstLoad=true; //  确保第一次默认不搜索
     private String[] perms = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -62,8 +62,8 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
      * Longitude and latitude from the latest location callback. They stay null until a fix arrives
      * or if permission is refused, and are sent with the search as they are.
      */
-    private Double lo;
-    private Double la;
+    private Double longitude;
+    private Double latitude;
 
     @Override
     public int getContentViewId() {
@@ -81,7 +81,7 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
      * Scratch list shared by every row bind. It is cleared and refilled per row, so its contents
      * hold only during one convert call.
      */
-    List<String> lista=new ArrayList<>();
+    List<String> keywords=new ArrayList<>();
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
                 R.layout.position3_item, mItems) {
             @Override
             protected void convert(CommonHolder holder, GeneralEntity item, int position) {
-                lista.clear();
+                keywords.clear();
                 TextView v=holder.getView(R.id.tv_lable);
                 // Each character of the search text is highlighted on its own, not the text as a
                 // whole. Searching "ab" in "bcab" colors the b at 0, the a at 2 and the b at 3.
@@ -152,9 +152,9 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
                     char[] c=schoolname.toCharArray();
                     for (int i=0;i<c.length;i++){
                         String shcoolkey=String.valueOf(c[i]);
-                        lista.add(shcoolkey);
+                        keywords.add(shcoolkey);
                     }
-                    v.setText(matcherSearchText(getResources().getColor(R.color.colorAccent), item.getName(), lista));
+                    v.setText(matcherSearchText(getResources().getColor(R.color.colorAccent), item.getName(), keywords));
 
                 }else {
                     holder.setText(R.id.tv_lable, item.getName());
@@ -193,17 +193,17 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
     @Override
     protected void loadData(int page) {
 
-        if (hasa){//  确保第一次默认不搜索
+        if (skipFirstLoad){//  确保第一次默认不搜索
             // The spinner is stopped because no request follows on this first call.
             mLayoutRefresh.setRefreshing(false);
-            hasa=false;
+            skipFirstLoad=false;
             return;
         }
-        // The query uses the live field text, not schoolname. lo and la may be null here. A reply
+        // The query uses the live field text, not schoolname. longitude and latitude may be null here. A reply
         // for a text the field no longer holds is dropped; the search for the current text follows.
         final String term = CommonUtil.getEditText(locationSearch);
         NetService.getInstance()
-                .usereducationschoolsearch(term,lo,la,page)
+                .usereducationschoolsearch(term,longitude,latitude,page)
                 .compose(this.<PageListEntity<GeneralEntity>>bindLifeCycle())
                 .subscribe(new CustomApiCallback<PageListEntity<GeneralEntity>>() {
                     @Override
@@ -302,7 +302,7 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
 
     /**
      * The location listener is set only after both location permissions are granted.
-     * passAllPermission does nothing, so in that path lo and la stay null.
+     * passAllPermission does nothing, so in that path longitude and latitude stay null.
      */
     private void intlocation() {
 
@@ -314,8 +314,8 @@ public class AddSchoolActivity extends BaseStateRefreshingLoadingActivity<Genera
                 locationutil.setOnChangLocationListener(new LocationUtil.ChangLocationListener() {
                     @Override
                     public void onChangLocation(BDLocation location) {
-                        lo=location.getLongitude();
-                        la=location.getLatitude();
+                        longitude=location.getLongitude();
+                        latitude=location.getLatitude();
                     }
                 });
             }

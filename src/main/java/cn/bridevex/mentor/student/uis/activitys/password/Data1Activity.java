@@ -162,8 +162,8 @@ public class Data1Activity extends BaseHeaderActivity {
                             // Only year and month are kept, e.g. "2001-03". savebasicinfo sends
                             // this string as it is.
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-                            String valuee = sdf.format(date);
-                            tvDate.setText(valuee);
+                            String yearMonth = sdf.format(date);
+                            tvDate.setText(yearMonth);
                             hasnext();
                         }
                     })

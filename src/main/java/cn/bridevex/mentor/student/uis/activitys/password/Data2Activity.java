@@ -62,7 +62,7 @@ public class Data2Activity extends BaseHeaderActivity {
     private OptionsPickerView<ConfigurationEntity.DegreeBean> pickschooling;//学历选择
     private String degreeId; //学历id
     private String professionalId;//专业id
-    private String IndustryId;//行业id
+    private String industryId;//行业id
     private String lables;
     private List<ConfigurationEntity.DegreeBean> schoolinglist = new ArrayList<>();//学历集合
     private List<String> labslist = new ArrayList<>();//技能标签
@@ -268,15 +268,15 @@ public class Data2Activity extends BaseHeaderActivity {
             case R.id.tv_start_time://起始时间
                 // The latest selectable start month is the chosen end month, or cale when no end
                 // is set. This keeps the start from being picked after the end.
-                Calendar ends = cale;
+                Calendar startLatest = cale;
                 if (!CommonUtil.editTextIsEmpty(tvEndTime)) {
-                    ends = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvEndTime));
+                    startLatest = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvEndTime));
                 }
-                Calendar starte = Calendar.getInstance();
+                Calendar startDate = Calendar.getInstance();
                 if (!CommonUtil.editTextIsEmpty(tvStartTime))
-                    starte = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvStartTime));
+                    startDate = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvStartTime));
                 else
-                    starte.set(starte.get(Calendar.YEAR) - 4, 8, 1);
+                    startDate.set(startDate.get(Calendar.YEAR) - 4, 8, 1);
 
                 // Only the year and month wheels are shown (setType). The day and time columns are
                 // hidden.
@@ -311,8 +311,8 @@ public class Data2Activity extends BaseHeaderActivity {
                         .setLineSpacingMultiplier(4.2f)
                         .setDividerType(WheelView.DividerType.WRAP)
                         .isAlphaGradient(true)
-                        .setDate(starte)//默认选中时间
-                        .setRangDate(TimeUtil.getDefaultEarliestTime(), ends)//可选时间范围
+                        .setDate(startDate)//默认选中时间
+                        .setRangDate(TimeUtil.getDefaultEarliestTime(), startLatest)//可选时间范围
                         .build();
                 starttimedialog.show();
                 break;
@@ -321,23 +321,23 @@ public class Data2Activity extends BaseHeaderActivity {
                 // Month 11 is December, so the end month can be picked up to December of the
                 // current year plus eight.
                 endlatest.set(endlatest.get(Calendar.YEAR) + 8, 11, 1);
-                Calendar startslatest = null;
+                Calendar endEarliest = null;
                 // The earliest selectable end month is the chosen start, so the end cannot precede
                 // the start.
                 if (!CommonUtil.editTextIsEmpty(tvStartTime))
-                    startslatest = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvStartTime));
+                    endEarliest = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvStartTime));
 
-                Calendar start = (Calendar) cale.clone();
+                Calendar endDate = (Calendar) cale.clone();
                 if (!CommonUtil.editTextIsEmpty(tvEndTime))
-                    start = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvEndTime));
-                else if (startslatest != null) {
+                    endDate = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvEndTime));
+                else if (endEarliest != null) {
                     // With a start but no end, the wheel opens on June (month 5) of the start year
                     // plus four.
-                    start.set(startslatest.get(Calendar.YEAR) + 4, 5, 1);
+                    endDate.set(endEarliest.get(Calendar.YEAR) + 4, 5, 1);
                 } else {
-                    startslatest = Calendar.getInstance();
-                    startslatest.set(1949, 12, 1);
-                    start.set(cale.get(Calendar.YEAR), 5, 1);
+                    endEarliest = Calendar.getInstance();
+                    endEarliest.set(1949, 12, 1);
+                    endDate.set(cale.get(Calendar.YEAR), 5, 1);
                 }
 
                 endtimedialog = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -365,8 +365,8 @@ public class Data2Activity extends BaseHeaderActivity {
                         .setLineSpacingMultiplier(4.2f)
                         .setDividerType(WheelView.DividerType.WRAP)
                         .isAlphaGradient(true)
-                        .setDate(start)//默认选中时间
-                        .setRangDate(startslatest, endlatest) //可选时间范围
+                        .setDate(endDate)//默认选中时间
+                        .setRangDate(endEarliest, endlatest) //可选时间范围
                         .build();
 
                 endtimedialog.show();
@@ -415,7 +415,7 @@ public class Data2Activity extends BaseHeaderActivity {
 
     /**
      * Sends the form. professionalId goes as an empty string when no position id has been
-     * returned. degreeId and IndustryId are sent as they stand.
+     * returned. degreeId and industryId are sent as they stand.
      */
     private void saveinaugurationinfo() {
         showProgressDialog(getString(R.string.wait));
@@ -425,7 +425,7 @@ public class Data2Activity extends BaseHeaderActivity {
                         professionalId == null ? "" : professionalId,//专业id
                         CommonUtil.getEditText(tvPosition),//任职岗位
                         CommonUtil.getEditText(tvAdvantage),//个人优势,自我评价
-                        IndustryId,//行业id
+                        industryId,//行业id
                         CommonUtil.getEditText(tvStartTime),//起始时间
                         CommonUtil.getEditText(tvEndTime))//结束时间
                 .compose(bindLifeCycle()).subscribe(new CustomApiCallback<String>() {
@@ -504,7 +504,7 @@ public class Data2Activity extends BaseHeaderActivity {
     }
 
     /**
-     * Selects the next-step button only when all seven fields have text. IndustryId has no check
+     * Selects the next-step button only when all seven fields have text. industryId has no check
      * of its own; it is set together with the skill-label text.
      */
     private void hasnext() {
@@ -532,7 +532,7 @@ public class Data2Activity extends BaseHeaderActivity {
                 if (resultCode == 4001 && data != null) {
                     // The label screen returns the industry id in value_2 and the comma-separated
                     // labels in value_1.
-                    IndustryId = data.getStringExtra("value_2");//获取行业ID
+                    industryId = data.getStringExtra("value_2");//获取行业ID
                     lables = data.getStringExtra("value_1");//获取选择的标签
                     tvSkillsLable.setText(lables);
                     hasnext();

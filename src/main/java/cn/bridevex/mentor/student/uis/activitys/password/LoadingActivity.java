@@ -31,7 +31,7 @@ public class LoadingActivity extends BaseActivity {
     private boolean isFinishedByUser = false;
     private Disposable subscribe;
     private long countDownTime;
-    private long minversion;
+    private long configVersion;
     private ConfigurationEntity configubean;
 
     @Override
@@ -45,9 +45,9 @@ public class LoadingActivity extends BaseActivity {
 
         configubean = DataSharedPreferences.getConfiguBean();
         if (configubean != null)
-            minversion = configubean.getVersion();
+            configVersion = configubean.getVersion();
 
-        NetService.getInstance().configinfo(minversion)
+        NetService.getInstance().configinfo(configVersion)
                 .compose(bindLifeCycle())
                 .subscribe(new CustomApiCallback<ConfigurationEntity>() {
                     @Override
@@ -65,7 +65,7 @@ public class LoadingActivity extends BaseActivity {
                         startCountDown(1000);
                         if (configurationEntity != null) {
                             if (configubean != null) {
-                                if (configurationEntity.getVersion() != minversion)
+                                if (configurationEntity.getVersion() != configVersion)
                                     DataSharedPreferences.saveConfiguBean(configurationEntity);
                             } else {
                                 DataSharedPreferences.saveConfiguBean(configurationEntity);
