@@ -115,13 +115,13 @@ public class NoticeSetActivity extends BaseHeaderActivity {
 
         ttbMessageDisturb.setOnToggleChanged(new TriStateToggleButton.OnToggleChanged() {
             @Override
-            public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, final boolean falg, int i) {
+            public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, final boolean disturbOn, int i) {
                 // Turning do-not-disturb on forces the flag to 0. Turning it off forces both sound
                 // and vibration on. Either way, this runs whatever result code i is.
-                JMessageClient.setNoDisturbGlobal(falg ? 1 : 0, new BasicCallback() {
+                JMessageClient.setNoDisturbGlobal(disturbOn ? 1 : 0, new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
-                        if ((falg ? 1 : 0) == 1) {
+                        if (disturbOn) {
                             JMessageClient.setNotificationFlag(0);//关闭
                         } else {
                             JMessageClient.setNotificationFlag(Integer.MAX_VALUE);
@@ -142,13 +142,13 @@ public class NoticeSetActivity extends BaseHeaderActivity {
      */
     private void setnoglobal(final boolean flag) {
         // The value is inverted: true sends 0 and false sends 1.
-        final int falg = flag ? 0 : 1;
-        JMessageClient.setNoDisturbGlobal(falg, new BasicCallback() {
+        final int noDisturb = flag ? 0 : 1;
+        JMessageClient.setNoDisturbGlobal(noDisturb, new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
                 // The disturb toggle follows the value that was sent, without checking the result
                 // code.
-                if (falg == 1) {
+                if (noDisturb == 1) {
                     ttbMessageDisturb.setToggleStatus(true);
                 } else {
                     ttbMessageDisturb.setToggleStatus(false);

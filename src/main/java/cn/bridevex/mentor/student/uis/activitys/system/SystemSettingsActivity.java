@@ -82,8 +82,8 @@ public class SystemSettingsActivity extends BaseHeaderActivity {
             case R.id.rl_cache:
                 // Clearing only starts once the user confirms; cancelling leaves the cache as it
                 // is.
-                TipDialog logoutDialog = new TipDialog(this);
-                logoutDialog.setOnOperatClickListener(new TipDialog.OnOperatClickListener<String>() {
+                TipDialog clearCacheDialog = new TipDialog(this);
+                clearCacheDialog.setOnOperatClickListener(new TipDialog.OnOperatClickListener<String>() {
                     @Override
                     public void onEnsureClick(String data) {
                         clearCache();
@@ -94,7 +94,7 @@ public class SystemSettingsActivity extends BaseHeaderActivity {
 
                     }
                 });
-                logoutDialog.show("确定清除缓存");
+                clearCacheDialog.show("确定清除缓存");
                 break;
             case R.id.rl_version:
                 requestUpdate(true);
@@ -171,7 +171,7 @@ public class SystemSettingsActivity extends BaseHeaderActivity {
                     }
 
                     @Override
-                    public void onNext(String regInfo) {
+                    public void onNext(String result) {
                         hideProgress();
                         showToast("已退出,请重新登录");
                         DataSharedPreferences.clearLoginInfo();
