@@ -170,11 +170,11 @@ public class MainActivity extends BaseActivity {
      * A tab's fragment is created and added with its tag on first selection; later selections only
      * show it. An index outside 0 to 2 only hides the tabs.
      */
-    private void setTabSelection(int intdex) {
+    private void setTabSelection(int index) {
         transaction = manager.beginTransaction();
         //隐藏fragment碎片相关代码
         hideAll(transaction);
-        switch (intdex) {
+        switch (index) {
             case 0:
                 if (tutoringFragment == null) {
                     tutoringFragment = new TutoringFragment();
@@ -287,14 +287,14 @@ public class MainActivity extends BaseActivity {
             setTabSelection(indexfragment);
             tabHome.setChecked(true);
         } else {
-            long mNowTime = System.currentTimeMillis();//获取本次按键时间
-            if ((mNowTime - logTime) < (2 * 1000))    //比较两次按键时间差
+            long nowTime = System.currentTimeMillis();//获取本次按键时间
+            if ((nowTime - logTime) < (2 * 1000))    //比较两次按键时间差
             {
                 EventBus.getDefault().unregister(this);
                 finish();
             } else {
                 showToast("再按一次返回键离开星桥");
-                logTime = mNowTime;
+                logTime = nowTime;
             }
         }
     }
@@ -342,9 +342,6 @@ public class MainActivity extends BaseActivity {
      * 监听好友信息
      */
     public void onEventMainThread(ContactNotifyEvent event) {
-        String reason = event.getReason();
-        String fromUsername = event.getFromUsername();
-        String appKey = event.getfromUserAppKey();
         refreshlist();
         switch (event.getType()) {
             case invite_received:   //收到好友邀请
@@ -366,7 +363,7 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(MessageEvent event) {
         // Skipped while the chat screen is on top, since that screen is already showing the new
         // message.
-        if (!getTopApp())
+        if (!isChatOnTop())
             refreshlist();
     }
 
@@ -415,7 +412,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 判断前台是否开启了聊天页面
      */
-    private boolean getTopApp() {
+    private boolean isChatOnTop() {
         String CLASSNAME = "cn.bridevex.mentor.student.uis.activitys.chat.ChatActivity";
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Only the top activity of the first running task is compared, by full class name. A null
