@@ -41,7 +41,7 @@ public class InputCodeActivity extends BaseHeaderActivity implements View.OnClic
     protected void initViews(Bundle savedInstanceState) {
         phone = getIntent().getStringExtra("value_1");
         type = getIntent().getIntExtra("value_2", 0);
-        etCode = (EditText) findViewById(R.id.et_code);
+        etCode = findViewById(R.id.et_code);
         ((TextView) findViewById(R.id.tv_tel)).setText("验证码已发送至 " + phone);
         findViewById(R.id.tv_getcode).setOnClickListener(this);
         findViewById(R.id.tv_next_step).setOnClickListener(this);
