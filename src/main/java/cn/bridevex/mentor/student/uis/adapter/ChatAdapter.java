@@ -76,17 +76,16 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
         if (viewType == 1) {
             layoutId = R.layout.item_chat_message_receive;
         } else layoutId = R.layout.item_chat_message_send;
-        CommonHolder holder = CommonHolder.createViewHolder(mContext, parent, layoutId);
-        return holder;
+        return CommonHolder.createViewHolder(mContext, parent, layoutId);
     }
 
     @Override
     protected void convert(CommonHolder holder, ChatMessageEntity item, int position) {
-        ImageView view = holder.getView(R.id.iv_header);
+        ImageView avatarView = holder.getView(R.id.iv_header);
         dealUserAvatarDownload(item.getMessage() != null ? item.getMessage().getFromUser() : null);
         // A non-null File is always passed, even when there is no message, sender or avatar file.
         File imgavatar = (item.getMessage() == null || item.getMessage().getFromUser() == null || item.getMessage().getFromUser().getAvatarFile() == null) ? new File("") : item.getMessage().getFromUser().getAvatarFile();
-        GlideUtils.loadAvatarImage(mContext, imgavatar, view);
+        GlideUtils.loadAvatarImage(mContext, imgavatar, avatarView);
         Long time = item.getMessage() != null ? item.getMessage().getCreateTime() : null;
         //显示时间
         if (time != null) {
@@ -95,7 +94,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
             // The time label shows only when this message is more than 5 minutes (300000 ms) after
             // the previous one. For example, 10:00 then 10:04 hides it, and 10:00 then 10:06 shows
             // it. The first row compares against 0, so it always shows its time.
-            if ((time - lastTime) > (long) (5 * 60 * 1000)) {
+            if ((time - lastTime) > 5 * 60 * 1000) {
                 holder.setVisible(R.id.tv_time, true);
             } else {
                 holder.setVisible(R.id.tv_time, false);
@@ -146,20 +145,20 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
      * hides them for every other code. Listeners are rebound on every call so that they capture
      * this item and position.
      */
-    private void showview(CommonHolder holder, int i, ChatMessageEntity item, int position) {
-        if (i == 1) {
+    private void showview(CommonHolder holder, int kind, ChatMessageEntity item, int position) {
+        if (kind == 1) {
             holder.setVisible(R.id.tv_chat_text, true);
             holder.setText(R.id.tv_chat_text, item.getContent());
         } else {
             holder.setVisible(R.id.tv_chat_text, false);
         }
-        if (i == 2) {
+        if (kind == 2) {
             holder.setVisible(R.id.voice, true);
             holder.setText(R.id.iv_voice_time, String.format("%s″", item.getVoicetime()));
         } else {
             holder.setVisible(R.id.voice, false);
         }
-        if (i == 3) {
+        if (kind == 3) {
             // This decodes the full local file on the bind thread just to read its width and
             // height.
             Bitmap bitmap = BitmapFactory.decodeFile(item.getImgpath());
@@ -184,7 +183,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
             holder.setVisible(R.id.chat_img1, false);
             holder.setVisible(R.id.chat_img2, false);
         }
-        if (i == 5) {
+        if (kind == 5) {
             holder.setVisible(R.id.video, true);
             GlideUtils.loadRoundImage(mContext, item.getVideothumbPath(), (ImageView) holder.getView(R.id.chat_video), 6);
             // The duration is in milliseconds and is converted to whole seconds first. For
@@ -193,7 +192,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
         } else {
             holder.setVisible(R.id.video, false);
         }
-        if (i == 6) {
+        if (kind == 6) {
             // Custom sub-types: 6 is an official menu, 4 is the image only, 2 is link text, 5 is
             // recruitment text and 3 is a courseware card. Any other value leaves these views as
             // they were last bound.
@@ -237,7 +236,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
                     holder.setVisible(R.id.tv_custom_text, false);
                     holder.setVisible(R.id.ll_course_content, true);
                     CoursewareEntity courseware = new Gson().fromJson(item.getCustomMessages().getContent(), CoursewareEntity.class);
-                    showcoresew(holder, courseware);
+                    showcourseware(holder, courseware);
                     break;
             }
         } else {
@@ -293,7 +292,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
         holder.setOnClickListener(R.id.iv_send_state, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onMsgClickListener.fromthenew(item);
+                onMsgClickListener.resend(item);
             }
         });
     }
@@ -311,7 +310,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
     /**
      * More than one image uses a 4-column grid. Zero or one image uses the single-image slot.
      */
-    private void showcoresew(CommonHolder holder, CoursewareEntity courseware) {
+    private void showcourseware(CommonHolder holder, CoursewareEntity courseware) {
         holder.setText(R.id.tv_content, courseware.getTitle());
         if (courseware.getImages() != null && courseware.getImages().size() > 1) {
             holder.setVisible(R.id.rl_aimage, false);
@@ -444,12 +443,12 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
                     Logger.i(String.format("下载用户头像开始 %s", cacheKey));
                     userInfo.getAvatarBitmap(new GetAvatarBitmapCallback() {
                         @Override
-                        public void gotResult(int i, String s, Bitmap bitmap) {
-                            Logger.i(String.format("下载用户头像完成 %s -- > code:%s msg:%s", cacheKey, i, s));
+                        public void gotResult(int responseCode, String responseDesc, Bitmap bitmap) {
+                            Logger.i(String.format("下载用户头像完成 %s -- > code:%s msg:%s", cacheKey, responseCode, responseDesc));
                             removeDownloadKey(cacheKey);
                             // Code 0 means success. Refreshing the list rebinds the rows, which
                             // then find the file and clear the key.
-                            if (i == 0) {
+                            if (responseCode == 0) {
                                 // The key is already removed on failure as well, so a later bind
                                 // can retry.
                                 notifyDataSetChanged();
@@ -483,9 +482,9 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
     private long getLastMessageTime(int position) {
         long time = 0;
         // Returns 0 when there is no previous row, or when the previous row has no message.
-        int supPosition = position - 1;
-        if (supPosition >= 0 && supPosition < mItems.size()) {
-            Message msg = mItems.get(supPosition).getMessage();
+        int previousPosition = position - 1;
+        if (previousPosition >= 0 && previousPosition < mItems.size()) {
+            Message msg = mItems.get(previousPosition).getMessage();
             if (msg != null) {
                 time = msg.getCreateTime();
             }
@@ -502,7 +501,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessageEntity> {
 
         void officialsendmessage(String message, int id);
 
-        void fromthenew(ChatMessageEntity entity);
+        void resend(ChatMessageEntity entity);
 
         void toCourseware(String objectId);
 

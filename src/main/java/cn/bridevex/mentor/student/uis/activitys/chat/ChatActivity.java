@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -121,7 +122,7 @@ public class ChatActivity extends BaseHeaderActivity {
     /**
      * One-shot flag so the header height is measured at the first focus only.
      */
-    private boolean hasAttime = true;
+    private boolean measureHeaderHeight = true;
     private int height;
     private String userId;
     private String usertitle;
@@ -135,12 +136,12 @@ public class ChatActivity extends BaseHeaderActivity {
     /**
      * Minimum recording length in milliseconds.
      */
-    private static final long least = 1000;
+    private static final long MIN_VOICE_MILLIS = 1000;
     /**
      * Icon of the voice message currently animating. It is null until the first playback.
      */
-    private ImageView onaimageView;
-    private boolean onaisSend;
+    private ImageView playingVoiceIcon;
+    private boolean playingVoiceIsMine;
     @Override
     public int getContentViewId() {
         return R.layout.activity_chat;
@@ -385,12 +386,12 @@ public class ChatActivity extends BaseHeaderActivity {
     }
 
     //如果此时有语音正在播放 那么将图片设为停止
-    private void stoponavoice(){
-        if (onaimageView != null) {
-            if (onaisSend) {
-                onaimageView.setImageResource(R.mipmap.voice1);
+    private void resetVoiceIcon(){
+        if (playingVoiceIcon != null) {
+            if (playingVoiceIsMine) {
+                playingVoiceIcon.setImageResource(R.mipmap.voice1);
             }else {
-                onaimageView.setImageResource(R.mipmap.svoice1);
+                playingVoiceIcon.setImageResource(R.mipmap.svoice1);
             }
         }
     }
@@ -407,23 +408,23 @@ public class ChatActivity extends BaseHeaderActivity {
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            stoponavoice();
+                            resetVoiceIcon();
                         }
                     });
                     mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
-                            stoponavoice();
+                            resetVoiceIcon();
                             return false;
                         }
                     });
                 }
                 //首先将之前的语音图标设为正常状态
-                stoponavoice();
-                onaimageView = imageView;
-                // Remembers the side of the playing message so stoponavoice picks the matching
+                resetVoiceIcon();
+                playingVoiceIcon = imageView;
+                // Remembers the side of the playing message so resetVoiceIcon picks the matching
                 // static icon.
-                onaisSend = isme;
+                playingVoiceIsMine = isme;
                 if (isme) {
                     imageView.setImageResource(R.drawable.anim_right_voice);
                 } else {
@@ -449,13 +450,13 @@ public class ChatActivity extends BaseHeaderActivity {
                 final ImageContent imgcontent = ((ImageContent) chatMessageEntity.getMessage().getContent());
                 imgcontent.downloadOriginImage(chatMessageEntity.getMessage(), new DownloadCompletionCallback() {
                     @Override
-                    public void onComplete(int i, String s, File file) {
+                    public void onComplete(int responseCode, String responseDesc, File file) {
                         // The progress dialog is closed before the result is checked, so it goes
                         // away on success and on failure.
                         hideProgress();
                         // A response code of 0 means the original image was downloaded. Any other
                         // code shows the failure toast.
-                        if (i == 0) {
+                        if (responseCode == 0) {
                             //预览照片
                             PictureSelectorUtil.showPicturePreviewSingle(ChatActivity.this, file.getAbsolutePath(), imageView);
                         } else {
@@ -510,7 +511,7 @@ public class ChatActivity extends BaseHeaderActivity {
             }
 
             @Override
-            public void fromthenew(final ChatMessageEntity item) {
+            public void resend(final ChatMessageEntity item) {
                 TipDialog tipDialog = new TipDialog(ChatActivity.this);
                 tipDialog.setOnOperatClickListener(new TipDialog.OnOperatClickListener<String>() {
                     @Override
@@ -540,21 +541,21 @@ public class ChatActivity extends BaseHeaderActivity {
             }
 
             @Override
-            public void officialsendmessage(final String message, final int type) {
+            public void officialsendmessage(final String message, final int messageId) {
                 // The message appears in the list before the send result arrives. Only a
                 // successful send is reported through messageassistant with code 0 and the
-                // caller's type.
+                // entry's message id.
                 Message msgs = mConverSation.createSendTextMessage(message);
                 updateMessageDefault(msgs, message);
                 msgs.setOnSendCompleteCallback(new BasicCallback() {
                     @Override
-                    public void gotResult(int i, String s) {
+                    public void gotResult(int responseCode, String responseDesc) {
                         adapter.notifyDataSetChanged();
-                        if (i != 0) {
+                        if (responseCode != 0) {
                             showToast("消息发送失败");
                         } else {
                             //提交消息
-                            messageassistant(0, type, message);
+                            messageassistant(0, messageId, message);
                         }
 
                     }
@@ -768,7 +769,7 @@ public class ChatActivity extends BaseHeaderActivity {
     }
 
     private void checkcamearphotovideo() {
-        String[] perms2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         checkPermission(new CheckPermListener() {
             @Override
             public void agreeAllPermission() {
@@ -781,7 +782,7 @@ public class ChatActivity extends BaseHeaderActivity {
             public void passAllPermission() {
 
             }
-        }, "照片需要权限", perms2);
+        }, "照片需要权限", perms);
 
     }
 
@@ -791,9 +792,9 @@ public class ChatActivity extends BaseHeaderActivity {
         updateMessageDefault(message, messageText);
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseDesc) {
                 adapter.notifyDataSetChanged();
-                if (i != 0) {
+                if (responseCode != 0) {
                     showToast("消息发送失败");
                 } else {
                     //提交消息
@@ -814,9 +815,9 @@ public class ChatActivity extends BaseHeaderActivity {
             updateVoiceMessage(voiceMessage, voicepath, durations);
             voiceMessage.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
-                public void gotResult(int i, String s) {
+                public void gotResult(int responseCode, String responseDesc) {
                     adapter.notifyDataSetChanged();
-                    if (i != 0) {
+                    if (responseCode != 0) {
                         showToast("消息发送失败");
                     }
                 }
@@ -831,8 +832,7 @@ public class ChatActivity extends BaseHeaderActivity {
     //图片消息
     private void sendimgMessage(String imgpaths) {
         final Message imgMessage;
-        String mimeType = "";
-        mimeType = OpenDocumentsUtils.getInstance().getMimeTypeByFileName(imgpaths);
+        String mimeType = OpenDocumentsUtils.getInstance().getMimeTypeByFileName(imgpaths);
         mimeType = mimeType.toLowerCase();
         File file = new File(imgpaths);
         try {
@@ -850,9 +850,9 @@ public class ChatActivity extends BaseHeaderActivity {
         updateImgMessage(imgMessage, imgpaths);
         imgMessage.setOnSendCompleteCallback(new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseDesc) {
                 adapter.notifyDataSetChanged();
-                if (i != 0) {
+                if (responseCode != 0) {
                     showToast("消息发送失败");
                 }
             }
@@ -862,11 +862,11 @@ public class ChatActivity extends BaseHeaderActivity {
 
     //视屏消息
     private void sendvideoMessage(Bitmap bitmap, String videoPath, int videoduration) {
-        Message imgMessage = null;
+        Message videoMessage = null;
         try {
             // Built through JMessageClient with the target user and app key rather than
             // mConverSation. The format is "mp4" and the name is empty.
-            imgMessage = JMessageClient.createSingleVideoMessage(userId, "YOUR_JMESSAGE_APP_KEY",
+            videoMessage = JMessageClient.createSingleVideoMessage(userId, "YOUR_JMESSAGE_APP_KEY",
                     bitmap, "mp4", new File(videoPath), "", videoduration);
         } catch (IOException e) {
             e.printStackTrace();
@@ -874,18 +874,18 @@ public class ChatActivity extends BaseHeaderActivity {
         }
         // The thumbnail bitmap is compressed to a file because the list entry stores a path, not a
         // bitmap.
-        String bitname = CommonUtil.compressImage(bitmap).getPath();
-        updateVideoMessage(imgMessage, bitname, videoPath, videoduration);
-        imgMessage.setOnSendCompleteCallback(new BasicCallback() {
+        String thumbPath = CommonUtil.compressImage(bitmap).getPath();
+        updateVideoMessage(videoMessage, thumbPath, videoPath, videoduration);
+        videoMessage.setOnSendCompleteCallback(new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseDesc) {
                 adapter.notifyDataSetChanged();
-                if (i != 0) {
+                if (responseCode != 0) {
                     showToast("消息发送失败");
                 }
             }
         });
-        JMessageClient.sendMessage(imgMessage);
+        JMessageClient.sendMessage(videoMessage);
 
     }
 
@@ -903,9 +903,9 @@ public class ChatActivity extends BaseHeaderActivity {
         updateMessageCourseware(message, new Gson().toJson(customMessages));
         message.setOnSendCompleteCallback(new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseDesc) {
                 adapter.notifyDataSetChanged();
-                if (i != 0) {
+                if (responseCode != 0) {
                     showToast("消息发送失败");
                 }
             }
@@ -988,10 +988,10 @@ public class ChatActivity extends BaseHeaderActivity {
                 holder.getView(R.id.itemEmoji).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String emoji = CommonUtil.getEditText(etTextContent);
+                        String text = CommonUtil.getEditText(etTextContent);
                         // The emoji is always appended at the end of the text, whatever the cursor
                         // position, and the cursor is then moved to the end.
-                        StringBuffer stringBuffer = new StringBuffer().append(emoji).append(new String(Character.toChars(item)));
+                        StringBuffer stringBuffer = new StringBuffer().append(text).append(new String(Character.toChars(item)));
                         etTextContent.setText(stringBuffer.toString());
                         etTextContent.setSelection(etTextContent.getText().toString().length());
                     }
@@ -1015,12 +1015,12 @@ public class ChatActivity extends BaseHeaderActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            if (hasAttime) {
+            if (measureHeaderHeight) {
                 // The header height is captured once, at the first window focus, after layout. The
                 // expand/collapse animation in onViewClicked needs it and does nothing while it is
                 // 0.
                 height = rlHeaderTips.getHeight();
-                hasAttime = false;
+                measureHeaderHeight = false;
             }
         }
     }
@@ -1061,7 +1061,7 @@ public class ChatActivity extends BaseHeaderActivity {
                     } else {
                         // Kind 1 is the MINI_KIND thumbnail. When none can be made, a bundled icon
                         // is sent as the thumbnail instead.
-                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(imgpath, 1);
+                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(imgpath, MediaStore.Video.Thumbnails.MINI_KIND);
                         if (bitmap == null) {
                             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_motor);
                         }
@@ -1095,7 +1095,7 @@ public class ChatActivity extends BaseHeaderActivity {
     }
 
     private void call(final String phone) {
-        String[] perms1 = {Manifest.permission.CALL_PHONE};
+        String[] perms = {Manifest.permission.CALL_PHONE};
         TipDialog tipDialog = new TipDialog(this);
         tipDialog.setOnOperatClickListener(new TipDialog.OnOperatClickListener<String>() {
             @Override
@@ -1113,7 +1113,7 @@ public class ChatActivity extends BaseHeaderActivity {
                     public void passAllPermission() {
 
                     }
-                }, "拨打电话需要权限", perms1);
+                }, "拨打电话需要权限", perms);
             }
 
             @Override
@@ -1131,10 +1131,10 @@ public class ChatActivity extends BaseHeaderActivity {
         // another chat.
         mConverSation.resetUnreadCount();
         UserInfo userInfo = (UserInfo) message.getTargetInfo();
-        String userid1 = userInfo.getUserName();
+        String targetUserName = userInfo.getUserName();
         // Only messages from the user this screen was opened for are appended. Messages from other
         // conversations are ignored here.
-        if (userInfo != null && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userid1) && userId.equals(userid1)) {
+        if (userInfo != null && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(targetUserName) && userId.equals(targetUserName)) {
             switch (message.getContentType()) {
                 case text:
                     // 处理文字消息
@@ -1144,15 +1144,11 @@ public class ChatActivity extends BaseHeaderActivity {
                 case image:
                     // 处理图片消息
                     ImageContent imageContent = (ImageContent) message.getContent();
-                    String filepath = imageContent.getLocalPath();
-                    String iconpath = imageContent.getLocalThumbnailPath();
-                    updateImgMessage(message, iconpath);
+                    updateImgMessage(message, imageContent.getLocalThumbnailPath());
                     break;
                 case voice:
                     // 处理语音消息
                     VoiceContent voiceContent = (VoiceContent) message.getContent();
-                    String voicepath = voiceContent.getLocalPath();
-                    int voicetime = voiceContent.getDuration();
                     updateVoiceMessage(message, voiceContent.getLocalPath(), voiceContent.getDuration());
                     break;
                 case custom:
@@ -1184,8 +1180,8 @@ public class ChatActivity extends BaseHeaderActivity {
         }
     }
 
-    private void messageassistant(int type, int account, String content) {
-        NetService.getInstance().messageassistant(type, account, content)
+    private void messageassistant(int type, int messageId, String content) {
+        NetService.getInstance().messageassistant(type, messageId, content)
                 .compose(this.<String>bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
@@ -1351,7 +1347,7 @@ public class ChatActivity extends BaseHeaderActivity {
             // Measured from the ACTION_DOWN timestamp. Under 1000 ms, the recording is stopped but
             // no message is sent.
             long time = System.currentTimeMillis() - voiceTime;
-            if (time < least) {
+            if (time < MIN_VOICE_MILLIS) {
                 showToast("录音时间太短");
                 return;
             }
@@ -1362,7 +1358,7 @@ public class ChatActivity extends BaseHeaderActivity {
     }
 
     private void checkvoicePermission() {
-        String[] perms2 = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        String[] perms = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         checkPermission(new CheckPermListener() {
             @Override
             public void agreeAllPermission() {
@@ -1374,12 +1370,12 @@ public class ChatActivity extends BaseHeaderActivity {
             public void passAllPermission() {
 
             }
-        }, "录音需要权限", perms2);
+        }, "录音需要权限", perms);
 
     }
 
     private void checkcamearPermission() {
-        String[] perms2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         checkPermission(new CheckPermListener() {
             @Override
             public void agreeAllPermission() {
@@ -1393,7 +1389,7 @@ public class ChatActivity extends BaseHeaderActivity {
             public void passAllPermission() {
 
             }
-        }, "录音需要权限", perms2);
+        }, "录音需要权限", perms);
 
     }
 }
