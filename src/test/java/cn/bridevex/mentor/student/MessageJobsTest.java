@@ -507,7 +507,7 @@ public class MessageJobsTest extends AppTestBase {
             Intent toPicker = nextStarted();
             PhotoandVideoActivity picker = open(PhotoandVideoActivity.class, toPicker);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Fragment page = kind == 0 ? picker.auudio : picker.viideo;
+            Fragment page = kind == 0 ? picker.picturePage : picker.videoPage;
             click(row((RecyclerView) page.getView().findViewById(R.id.pre_recycler_view), 0));
             click(picker, R.id.btn_chooseaudio);
             assertTrue(picker.isFinishing());
@@ -534,8 +534,8 @@ public class MessageJobsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        row((RecyclerView) picker.auudio.getView().findViewById(R.id.pre_recycler_view), 0);
-        row((RecyclerView) picker.viideo.getView().findViewById(R.id.pre_recycler_view), 0);
+        row((RecyclerView) picker.picturePage.getView().findViewById(R.id.pre_recycler_view), 0);
+        row((RecyclerView) picker.videoPage.getView().findViewById(R.id.pre_recycler_view), 0);
     }
 
     /** The camera button takes a photo, which is sent. */

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Grid picker over the items from TCVideoEditerMgr.getAllPictrue. It holds at most one chosen
- * item, tracked by positions and audiopath together.
+ * item, tracked by positions and filePath together.
  */
 public class ChooseAudioFragment extends BaseStateLoadingFragment {
 
@@ -74,21 +74,21 @@ public class ChooseAudioFragment extends BaseStateLoadingFragment {
      * is set.
      */
     private int positions=-1;
-    private String audiopath;
+    private String filePath;
 
-    public String getAudiopath() {
-        return audiopath;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setAudiopath(String audiopath) {
-        this.audiopath = audiopath;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
     /**
-     * True only when audiopath is non-null and non-empty, so a choice is judged by the path, not
+     * True only when filePath is non-null and non-empty, so a choice is judged by the path, not
      * by positions.
      */
     public boolean haschoose(){
-        if (TextUtils.isEmpty(audiopath)){
+        if (TextUtils.isEmpty(filePath)){
             return  false;
         }else{
             return  true;
@@ -103,7 +103,7 @@ public class ChooseAudioFragment extends BaseStateLoadingFragment {
         if (positions!=-1){
             listvideofileinfo.get(positions).setChoose(false);
             positions=-1;
-            audiopath=null;
+            filePath=null;
             adapter.notifyDataSetChanged();
         }
     }
@@ -130,10 +130,10 @@ public class ChooseAudioFragment extends BaseStateLoadingFragment {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
                 TCVideoFileInfo select=(TCVideoFileInfo)o;
-                // Any choice held by viideo is cleared first, so the two pickers never both keep
+                // Any choice held by videoPage is cleared first, so the two pickers never both keep
                 // one.
-                if (((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).viideo.haschoose()){
-                    ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).viideo.remove();
+                if (((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).videoPage.haschoose()){
+                    ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).videoPage.remove();
                 }
                 if (positions==position){
                     //如果点击了同一个
@@ -141,7 +141,7 @@ public class ChooseAudioFragment extends BaseStateLoadingFragment {
                     ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).settitle(false);
                     select.setChoose(false);
                     positions=-1;
-                    audiopath=null;
+                    filePath=null;
 
                 }else{
                     //和上次点击的不是同一个
@@ -153,7 +153,7 @@ public class ChooseAudioFragment extends BaseStateLoadingFragment {
                     // single choice, and its path is kept.
                     positions=position;
                     select.setChoose(true);
-                    audiopath=select.getFilePath();
+                    filePath=select.getFilePath();
 
                     ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).settitle(true);
                 }

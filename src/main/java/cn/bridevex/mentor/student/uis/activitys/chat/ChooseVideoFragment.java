@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Grid picker over the items from TCVideoEditerMgr.getAllVideo. It holds at most one chosen item,
- * tracked by positions and audiopath together.
+ * tracked by positions and filePath together.
  */
 public class ChooseVideoFragment extends BaseStateLoadingFragment {
 
@@ -74,20 +74,20 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
      * is set.
      */
     private int positions=-1;
-    private String audiopath;
+    private String filePath;
 
-    public String getAudiopath() {
-        return audiopath;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setAudiopath(String audiopath) {
-        this.audiopath = audiopath;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
     /**
-     * True only when audiopath is non-null and non-empty.
+     * True only when filePath is non-null and non-empty.
      */
     public boolean haschoose(){
-        if (TextUtils.isEmpty(audiopath)){
+        if (TextUtils.isEmpty(filePath)){
             return  false;
         }else{
             return  true;
@@ -101,7 +101,7 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
         if (positions!=-1){
             listvideofileinfo.get(positions).setChoose(false);
             positions=-1;
-            audiopath=null;
+            filePath=null;
             adapter.notifyDataSetChanged();
         }
     }
@@ -127,10 +127,10 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, Object o, int position) {
                 TCVideoFileInfo select=(TCVideoFileInfo)o;
-                // Any choice held by auudio is cleared first, so the two pickers never both keep
+                // Any choice held by picturePage is cleared first, so the two pickers never both keep
                 // one.
-                if (((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).auudio.haschoose()){
-                    ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).auudio.remove();
+                if (((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).picturePage.haschoose()){
+                    ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).picturePage.remove();
                 }
                 if (positions==position){
                     //如果点击了同一个
@@ -138,7 +138,7 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
                     ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).settitle(false);
                     select.setChoose(false);
                     positions=-1;
-                    audiopath=null;
+                    filePath=null;
 
                 }else{
                     //和上次点击的不是同一个
@@ -150,7 +150,7 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
                     // single choice.
                     positions=position;
                     select.setChoose(true);
-                    audiopath=select.getFilePath();
+                    filePath=select.getFilePath();
 
                     ((PhotoandVideoActivity)ActivityUtil.getCurrentActivity()).settitle(true);
                 }
@@ -226,7 +226,6 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
         long hour = 0;
         long minute = 0;
         long sec = 0;
-        String strtime = "";
         String tempstr = "";
         // Each part is padded to two digits, so 3725 gives 01:02:05. Hours are not capped, so
         // 360000 gives 100:00:00.
@@ -239,8 +238,7 @@ public class ChooseVideoFragment extends BaseStateLoadingFragment {
 
         tempstr += ":" + (minute < 10 ? "0" + minute : minute);
         tempstr += ":" + (sec < 10 ? "0" + sec : sec);
-        strtime += tempstr;
-        return strtime;
+        return tempstr;
     }
 
 }

@@ -21,8 +21,8 @@ import com.leo.afbaselibrary.widgets.PagerSlidingTabStrip;
 public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
 
 
-    public ChooseAudioFragment auudio;
-    public ChooseVideoFragment viideo;
+    public ChooseAudioFragment picturePage;
+    public ChooseVideoFragment videoPage;
 
     LinearLayout rlAll;
     TextView btnChooseaudio;
@@ -32,8 +32,8 @@ public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
         return R.layout.activity_photoand_video;
     }
 
-    public void settitle(boolean audio){
-        if (audio){
+    public void settitle(boolean chosen){
+        if (chosen){
         btnChooseaudio.setText("确定(1/1)");}
         else {
             btnChooseaudio.setText("确定(0/1)");
@@ -64,12 +64,12 @@ public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
     @Override
     public Fragment getContent(int position) {
         if (position==0) {
-            auudio = ChooseAudioFragment.newInstance();
-            return auudio;
+            picturePage = ChooseAudioFragment.newInstance();
+            return picturePage;
         }
         else {
-            viideo = ChooseVideoFragment.newInstance();
-            return viideo;
+            videoPage = ChooseVideoFragment.newInstance();
+            return videoPage;
         }
     }
 
@@ -114,20 +114,20 @@ public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
         int i = view.getId();
         if (i == R.id.btn_chooseaudio) {
 
-                if (auudio.haschoose()) {
+                if (picturePage.haschoose()) {
 
                     //获取被选择的图片视频
                     Intent intent = new Intent();
                     intent.putExtra("value_1", 0);
-                    intent.putExtra("value_2",auudio.getAudiopath());
+                    intent.putExtra("value_2",picturePage.getFilePath());
                     setResult(4001,intent);
                     finish();
                 }
             else{
-                if (viideo.haschoose()){
+                if (videoPage.haschoose()){
                     Intent intent=new Intent();
                     intent.putExtra("value_1", 1);
-                    intent.putExtra("value_2",viideo.getAudiopath());
+                    intent.putExtra("value_2",videoPage.getFilePath());
                     setResult(4001,intent);
                     finish();
                 }else {
@@ -142,8 +142,8 @@ public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both pages ask for the read permission with code 1 while their lists are still empty.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            auudio.loadVideoList();
-            viideo.loadVideoList();
+            picturePage.loadVideoList();
+            videoPage.loadVideoList();
         }
     }
 
