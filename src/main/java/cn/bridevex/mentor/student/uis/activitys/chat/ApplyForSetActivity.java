@@ -62,7 +62,7 @@ public class ApplyForSetActivity extends BaseHeaderActivity {
         // does not trigger a server call.
         ttbMessageTop.setOnToggleChanged(new TriStateToggleButton.OnToggleChanged() {
             @Override
-            public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, boolean b, int i) {
+            public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, boolean booleanToggleStatus, int toggleIntValue) {
                 mentorstudenttop();
             }
         });
@@ -71,12 +71,12 @@ public class ApplyForSetActivity extends BaseHeaderActivity {
         // JMessage accepts the change.
         ttbMessageDisturb.setOnToggleChanged(new TriStateToggleButton.OnToggleChanged() {
             @Override
-            public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, boolean b, int i) {
-                muserInfo.setNoDisturb(b ? 1 : 0, new BasicCallback() {
+            public void onToggle(TriStateToggleButton.ToggleStatus toggleStatus, boolean booleanToggleStatus, int toggleIntValue) {
+                muserInfo.setNoDisturb(booleanToggleStatus ? 1 : 0, new BasicCallback() {
                     @Override
-                    public void gotResult(int i, String s) {
-                        if (i == 0) {
-                            mentorstuden();
+                    public void gotResult(int responseCode, String responseDesc) {
+                        if (responseCode == 0) {
+                            mentorstudentdisturb();
                         }
                     }
                 });
@@ -124,7 +124,7 @@ public class ApplyForSetActivity extends BaseHeaderActivity {
     /**
      * 设置免打扰
      */
-    private void mentorstuden() {
+    private void mentorstudentdisturb() {
         // The error is shown; the result is ignored.
         NetService.getInstance()
                 .mentorstudentdisturb(userId, 0)

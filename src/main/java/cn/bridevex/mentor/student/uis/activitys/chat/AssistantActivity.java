@@ -18,14 +18,14 @@ import com.leo.afbaselibrary.widgets.WebView4Scroll;
 public class AssistantActivity extends BaseStateRefreshingActivity {
     protected WebView4Scroll mWebView;
 
-    private String type;
+    private String url;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         // "value_2" holds the URL to load, and "value_1" supplies the title.
-        type = getIntent().getStringExtra("value_2");
+        url = getIntent().getStringExtra("value_2");
         initWebView();
     }
 
@@ -44,8 +44,8 @@ public class AssistantActivity extends BaseStateRefreshingActivity {
     public void onRefresh() {
         // An empty URL ends loading with status 1 and leaves the web view untouched; status 0
         // comes only after a page finishes.
-        if (!TextUtils.isEmpty(type)) {
-            mWebView.loadUrl(type);
+        if (!TextUtils.isEmpty(url)) {
+            mWebView.loadUrl(url);
 
             // A new client is installed on every refresh; every link is loaded in this same view,
             // and returning true stops any other handler from taking it.

@@ -78,12 +78,12 @@ public class ComplaintsTypeActivity extends BaseStateRefreshingActivity {
             }
 
             @Override
-            public void onNext(List<ComplaintsTypeEntity> holder) {
+            public void onNext(List<ComplaintsTypeEntity> types) {
                 // A null or empty reply shows state 1 and leaves the old list untouched. Only a
                 // non-empty reply replaces it.
-                if (holder!=null&&holder.size()!=0){
+                if (types!=null&&types.size()!=0){
                     list.clear();
-                    list.addAll(holder);
+                    list.addAll(types);
                     adapter.notifyDataSetChanged();
                     loadingComplete(0);
                 }else{

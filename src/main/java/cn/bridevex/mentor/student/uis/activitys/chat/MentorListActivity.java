@@ -122,7 +122,7 @@ public class MentorListActivity extends BaseStateRefreshingLoadingActivity<Mento
                                 case 2:
                                 case 5:
                                     LinkMessageText linkmsg = new Gson().fromJson(customMessages.getContent(), LinkMessageText.class);
-                                    holder.setText(R.id.tv_tv_description, ((LinkMessageText) linkmsg).getContent());
+                                    holder.setText(R.id.tv_tv_description, linkmsg.getContent());
                                     break;
                                 case 3:
                                     holder.setText(R.id.tv_tv_description,  "[课件]");

@@ -46,12 +46,12 @@ public class PlayVideoActivity extends BaseHeaderActivity {
         videothumbPath= getIntent().getStringExtra("value_1");
         GlideUtils.loadImage(this,new File(videothumbPath),true,ivVideoThumb);
 
-        ChatMessageEntity mimgentity= CommonUtil.getMimgentity();
-        VideoContent videoContent = (VideoContent) mimgentity.getMessage().getContent();
-        videoContent.downloadVideoFile(mimgentity.getMessage(), new DownloadCompletionCallback() {
+        ChatMessageEntity chatMessage= CommonUtil.getMimgentity();
+        VideoContent videoContent = (VideoContent) chatMessage.getMessage().getContent();
+        videoContent.downloadVideoFile(chatMessage.getMessage(), new DownloadCompletionCallback() {
             @Override
-            public void onComplete(int i, String s, File file) {
-                if (i==0){
+            public void onComplete(int responseCode, String responseDesc, File file) {
+                if (responseCode==0){
                     ivVideoThumb.setVisibility(View.GONE);
                     pbProgressbar.setVisibility(View.GONE);
                     vvVideo.setVisibility(View.VISIBLE);

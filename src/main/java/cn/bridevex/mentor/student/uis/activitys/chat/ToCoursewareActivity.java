@@ -89,8 +89,8 @@ public class ToCoursewareActivity extends BaseStateRefreshingActivity {
                     List<PreviewInfoEntity> infos = new ArrayList<>();
                     for (int i = 0; i < alliconlist.size(); i++) {
                         if (alliconlist.get(i).getType()==0){
-                            View view1 = rvAllicon.getChildAt(i);
-                            infos.add(new PreviewInfoEntity(alliconlist.get(i).getUrl(), PictureSelectorUtil.getViewBoundsRect(ToCoursewareActivity.this, view1)));
+                            View itemView = rvAllicon.getChildAt(i);
+                            infos.add(new PreviewInfoEntity(alliconlist.get(i).getUrl(), PictureSelectorUtil.getViewBoundsRect(ToCoursewareActivity.this, itemView)));
                         }
 
                     }
