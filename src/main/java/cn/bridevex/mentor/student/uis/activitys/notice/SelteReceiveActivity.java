@@ -52,8 +52,8 @@ public class SelteReceiveActivity extends BaseStateRefreshingActivity {
         .statusBarDarkFont(true)
         .init();
     // The recipients are laid out four to a row.
-    GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-    preRecyclerView.setLayoutManager(linearLayoutManager);
+    GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+    preRecyclerView.setLayoutManager(layoutManager);
     adapter = getAdapter();
     preRecyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -110,13 +110,13 @@ public class SelteReceiveActivity extends BaseStateRefreshingActivity {
           }
 
           @Override
-          public void onNext(List<RecipientEntity> bean) {
-            if (bean != null) {
-              if (bean.size() != 0) {
+          public void onNext(List<RecipientEntity> recipients) {
+            if (recipients != null) {
+              if (recipients.size() != 0) {
                 // The contents are replaced, not appended, so a refresh does not duplicate
                 // recipients.
                 list.clear();
-                list.addAll(bean);
+                list.addAll(recipients);
                 adapter.notifyDataSetChanged();
                 loadingComplete(0);
               } else {

@@ -25,7 +25,7 @@ public class TutoringDetailsActivity extends BaseHeaderActivity {
 
 
     /**
-     * getTitleText stores the title taken from the "value_3" extra into this field, and copyceit
+     * getTitleText stores the title taken from the "value_3" extra into this field, and showInitialText
      * switches on it to pick the hint.
      */
     EditText eDetails;
@@ -53,7 +53,7 @@ public class TutoringDetailsActivity extends BaseHeaderActivity {
         // use it, e.g. an empty field shows "0/100".
         numberlimit = getIntent().getIntExtra("value_4", 100);
         CommonUtil.openKeyBoard(this, eDetails);
-        // The filter is installed before copyceit sets the initial text, so that text passes
+        // The filter is installed before showInitialText sets the initial text, so that text passes
         // through it too.
         eDetails.setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberlimit)});
         eDetails.addTextChangedListener(new TextWatcher() {
@@ -77,7 +77,7 @@ public class TutoringDetailsActivity extends BaseHeaderActivity {
                 }
             }
         });
-        copyceit();
+        showInitialText();
 
     }
 
@@ -85,7 +85,7 @@ public class TutoringDetailsActivity extends BaseHeaderActivity {
      * Prefills the editor with the passed-in text, or shows a hint when it is empty. Only "个人优势"
      * has its own hint; any other title gets the general one.
      */
-    private void copyceit() {
+    private void showInitialText() {
         switch (title) {
             case "个人优势":
                 if (TextUtils.isEmpty(text)) {

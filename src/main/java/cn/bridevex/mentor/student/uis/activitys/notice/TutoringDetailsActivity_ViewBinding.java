@@ -19,7 +19,7 @@ import cn.bridevex.mentor.student.R;
 public class TutoringDetailsActivity_ViewBinding implements Unbinder {
   private TutoringDetailsActivity target;
 
-  private View view2131296615;
+  private View preRightTextView;
 
   @UiThread
   public TutoringDetailsActivity_ViewBinding(TutoringDetailsActivity target) {
@@ -36,7 +36,7 @@ public class TutoringDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
     target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
     // Kept so unbind can detach the click listener.
-    view2131296615 = view;
+    preRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TutoringDetailsActivity_ViewBinding implements Unbinder {
     target.tvTips = null;
     target.tvButtomTips = null;
 
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
+    preRightTextView.setOnClickListener(null);
+    preRightTextView = null;
   }
 }
