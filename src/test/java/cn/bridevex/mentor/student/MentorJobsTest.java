@@ -421,7 +421,7 @@ public class MentorJobsTest extends AppTestBase {
         Activity page = openMentorPage("1");
         SendCoursewareDialog dialog = new SendCoursewareDialog(page);
         String[] sent = new String[1];
-        dialog.setPayType(ids -> sent[0] = ids);
+        dialog.setIdNmae(ids -> sent[0] = ids);
         dialog.setnameid("1");
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.rl_recyclerview1);

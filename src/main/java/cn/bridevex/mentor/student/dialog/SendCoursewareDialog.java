@@ -40,12 +40,12 @@ import java.util.List;
 public class SendCoursewareDialog extends Dialog {
     private Context mcontext;
     private Typeface typeface;
-    private SwipeMenuRecyclerView rl1;
-    private MultiItemTypeAdapter<CoursewareEntity> adapter1;
+    private SwipeMenuRecyclerView recyclerView;
+    private MultiItemTypeAdapter<CoursewareEntity> adapter;
     private View footer;
     protected TextView footerTv;
     private int page = 1;
-    private List<CoursewareEntity> data1 = new ArrayList<>();
+    private List<CoursewareEntity> coursewares = new ArrayList<>();
     IdNmae idNmae;
     private String nameid;
     private StringBuffer ids=new StringBuffer();
@@ -65,12 +65,12 @@ public class SendCoursewareDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 ids.setLength(0);
-                for (CoursewareEntity c:data1) {
-                    if (c.isChoose()){
+                for (CoursewareEntity courseware:coursewares) {
+                    if (courseware.isChoose()){
                         if (ids.length()>0){
                             ids.append(",");
                         }
-                        ids.append(c.getObject_id());
+                        ids.append(courseware.getObject_id());
                     }
                 }
                 // With nothing collected, a toast is shown and the dialog stays open.
@@ -93,19 +93,19 @@ public class SendCoursewareDialog extends Dialog {
         });
         // The font asset must exist at this path, or createFromAsset throws.
         typeface = Typeface.createFromAsset(getContext().getAssets(), "fouts/fouta.ttf");
-        rl1 = findViewById(R.id.rl_recyclerview1);
-        LinearLayoutManager firstmanager = new LinearLayoutManager(mcontext);
-        firstmanager.setOrientation(OrientationHelper.VERTICAL);
-        rl1.setLayoutManager(firstmanager);
-        adapter1 = getAdapter1();
-        rl1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        recyclerView = findViewById(R.id.rl_recyclerview1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mcontext);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = getAdapter();
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, Object data, int position) {
-                CoursewareEntity type=(CoursewareEntity)data;
-                // Flips the flag on the entity in data1 itself, then redraws every row.
-                type.setChoose(!type.isChoose());
-                adapter1.notifyDataSetChanged();
+                CoursewareEntity courseware=(CoursewareEntity)data;
+                // Flips the flag on the entity in coursewares itself, then redraws every row.
+                courseware.setChoose(!courseware.isChoose());
+                adapter.notifyDataSetChanged();
 
             }
         });
@@ -119,17 +119,17 @@ public class SendCoursewareDialog extends Dialog {
 
         footerTv.setText("上拉加载更多");
         footerTv.setTextColor(Color.parseColor("#BFBFBF"));
-        rl1.addFooterView(footer);
+        recyclerView.addFooterView(footer);
     }
     /**
      * Sets the callback that receives the id string on send.
      */
-    public void setPayType(SendCoursewareDialog.IdNmae idNmae){
+    public void setIdNmae(SendCoursewareDialog.IdNmae idNmae){
         this.idNmae=idNmae;
     }
 
-    protected MultiItemTypeAdapter<CoursewareEntity> getAdapter1() {
-        return new BaseAdapter<CoursewareEntity>(getContext(), R.layout.item_tutoring2, data1) {
+    protected MultiItemTypeAdapter<CoursewareEntity> getAdapter() {
+        return new BaseAdapter<CoursewareEntity>(getContext(), R.layout.item_tutoring2, coursewares) {
             @Override
             protected void convert(CommonHolder holder, CoursewareEntity coursewareEntity, int position) {
                 TextView tvNumber = holder.getView(R.id.tv_number);
@@ -154,10 +154,10 @@ public class SendCoursewareDialog extends Dialog {
                     public void onNext(PageListEntity<CoursewareEntity> pageListEntity) {
                         // Page 1 replaces the list; any other page is appended.
                         if (page == 1) {
-                            data1.clear();
+                            coursewares.clear();
                         }
-                        data1.addAll(pageListEntity.getContent());
-                        adapter1.notifyDataSetChanged();
+                        coursewares.addAll(pageListEntity.getContent());
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class SendCoursewareDialog extends Dialog {
         getdata();
     }
     public interface IdNmae{
-        void setidname(String s);
+        void setidname(String ids);
     }
 
 }
