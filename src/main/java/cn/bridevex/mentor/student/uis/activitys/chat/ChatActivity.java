@@ -545,9 +545,9 @@ public class ChatActivity extends BaseHeaderActivity {
                 // The message appears in the list before the send result arrives. Only a
                 // successful send is reported through messageassistant with code 0 and the
                 // entry's message id.
-                Message msgs = mConverSation.createSendTextMessage(message);
-                updateMessageDefault(msgs, message);
-                msgs.setOnSendCompleteCallback(new BasicCallback() {
+                Message textMessage = mConverSation.createSendTextMessage(message);
+                updateMessageDefault(textMessage, message);
+                textMessage.setOnSendCompleteCallback(new BasicCallback() {
                     @Override
                     public void gotResult(int responseCode, String responseDesc) {
                         adapter.notifyDataSetChanged();
@@ -560,7 +560,7 @@ public class ChatActivity extends BaseHeaderActivity {
 
                     }
                 });
-                JMessageClient.sendMessage(msgs);
+                JMessageClient.sendMessage(textMessage);
             }
         });
         preRecyclerView.setAdapter(adapter);

@@ -111,8 +111,8 @@ public class PhotoandVideoActivity extends BaseTabActivity<TabPagerEntity> {
         if (beFastClick()) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.btn_chooseaudio) {
+        int id = view.getId();
+        if (id == R.id.btn_chooseaudio) {
 
                 if (picturePage.haschoose()) {
 
