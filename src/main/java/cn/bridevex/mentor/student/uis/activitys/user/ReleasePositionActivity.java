@@ -61,8 +61,8 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
     protected String getTitleText() {
         // preRightText is used here, so binding must have filled it before the title is requested.
         preRightText.setVisibility(View.VISIBLE);
-        preRightText.setText("\u53d1\u5e03");
-        return "\u53d1\u5e03\u65b0\u804c\u4f4d";
+        preRightText.setText("发布");
+        return "发布新职位";
     }
 
     @Override
@@ -76,12 +76,12 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
     }
 
     private void iniconfiguration() {
-        grendlist.add("\u662f");
-        grendlist.add("\u5426");
+        grendlist.add("是");
+        grendlist.add("否");
 
-        schoolinglist.add("\u5c0f\u5b66");
-        schoolinglist.add("\u4e2d\u5b66");
-        schoolinglist.add("\u5927\u5b66");
+        schoolinglist.add("小学");
+        schoolinglist.add("中学");
+        schoolinglist.add("大学");
 
         // getConfiguBean() is dereferenced without a check; only the salary it returns is tested
         // for null.
@@ -113,14 +113,14 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
         // An entry with null ends still gets an empty list, which keeps both lists the same
         // length.
         for (int i = 0; i < start.size(); i++) {
-            ArrayList<MonthlySalaryEntity.endBean> strings = new ArrayList<>();
+            ArrayList<MonthlySalaryEntity.endBean> ends = new ArrayList<>();
             if (start.get(i).getEnd() != null) {
                 for (int j = 0; j < start.get(i).getEnd().size(); j++) {
-                    strings.add(start.get(i).getEnd().get(j));
+                    ends.add(start.get(i).getEnd().get(j));
                 }
-                options2Items.add(strings);
+                options2Items.add(ends);
             } else {
-                options2Items.add(strings);
+                options2Items.add(ends);
             }
         }
     }
@@ -140,17 +140,17 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
                 // 4002 for industry, 4003 for jobs and 4005 for department. onActivityResult must
                 // map each code back to the same row's TextView.
                 bundle.putInt("value_2", 1);
-                bundle.putString("value_3", "\u8f85\u5bfc\u63cf\u8ff0");
+                bundle.putString("value_3", "辅导描述");
                 startActivityForResult(TutoringDetailsActivity.class, 4002, bundle);
                 break;
             case R.id.rl_jobs:
                 bundle.putInt("value_2", 2);
-                bundle.putString("value_3", "\u804c\u4f4d\u4eae\u70b9");
+                bundle.putString("value_3", "职位亮点");
                 startActivityForResult(TutoringDetailsActivity.class, 4003, bundle);
                 break;
             case R.id.rl_details:
                 bundle.putInt("value_2", 0);
-                bundle.putString("value_3", "\u804c\u4f4d\u540d\u79f0");
+                bundle.putString("value_3", "职位名称");
                 startActivityForResult(TutoringDetailsActivity.class, 4001, bundle);
                 break;
             case R.id.rl_position:
@@ -158,7 +158,7 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
                 break;
             case R.id.rl_department:
                 bundle.putInt("value_2", 3);
-                bundle.putString("value_3", "\u6240\u5c5e\u90e8\u95e8");
+                bundle.putString("value_3", "所属部门");
                 startActivityForResult(TutoringDetailsActivity.class, 4005, bundle);
                 break;
             case R.id.rl_job_address:
@@ -284,35 +284,30 @@ public class ReleasePositionActivity extends BaseHeaderActivity {
         switch (requestCode) {
             case 4001:
                 if (resultCode == 4003 && data != null) {
-                    String stringExtra = data.getStringExtra("value_1");
-                    tvDetails.setText(stringExtra);
+                    tvDetails.setText(data.getStringExtra("value_1"));
                 }
                 break;
             case 4002:
                 if (resultCode == 4003 && data != null) {
-                    String stringExtra = data.getStringExtra("value_1");
-                    tvIndustry.setText(stringExtra);
+                    tvIndustry.setText(data.getStringExtra("value_1"));
                 }
                 break;
             case 4003:
                 if (resultCode == 4003 && data != null) {
-                    String stringExtra = data.getStringExtra("value_1");
-                    tvJobs.setText(stringExtra);
+                    tvJobs.setText(data.getStringExtra("value_1"));
                 }
                 break;
             case 4004:
                 // The position screen answers with result code 4002, unlike the details screen's
                 // 4003, and also returns the position id in "value_2".
                 if (resultCode == 4002 && data != null) {
-                    String stringExtra = data.getStringExtra("value_1");
-                    tvPosition.setText(stringExtra);
+                    tvPosition.setText(data.getStringExtra("value_1"));
                     PositionId = data.getStringExtra("value_2");
                 }
                 break;
             case 4005:
                 if (resultCode == 4003 && data != null) {
-                    String stringExtra = data.getStringExtra("value_1");
-                    tvDepartment.setText(stringExtra);
+                    tvDepartment.setText(data.getStringExtra("value_1"));
                 }
                 break;
         }
