@@ -281,12 +281,12 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
 
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 //                标题字体透明度发生变化
                 limitedY = appBarLayout.getHeight() - StatusBarUtil.getStatusBarHeight(PreviewPersonalHomePageActivity.this);
                 // An offset of 0 means fully expanded. Pull-to-refresh is enabled only here, and
                 // the title is made fully transparent while the icons turn white over the header.
-                if (i == 0) {
+                if (verticalOffset == 0) {
                     hasbar = false;
 
                     stateBar.statusBarDarkFont(false).init();
@@ -294,7 +294,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                     tvNameTitle.setTextColor(Color.argb(0, 0, 255, 0));
                     preBack.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PreviewPersonalHomePageActivity.this, Color.WHITE, R.mipmap.back_b));
                     ivShare.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PreviewPersonalHomePageActivity.this, Color.WHITE, R.mipmap.share));
-                } else if (Math.abs(i) < limitedY) {
+                } else if (Math.abs(verticalOffset) < limitedY) {
                     // hasbar ensures the dark status-bar font is applied once on leaving the
                     // expanded state, not on every offset change. It is reset only when the offset
                     // returns to 0.
@@ -304,17 +304,17 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                     }
                     preRefresh.setEnabled(false);
                     // Fraction of the header still showing: 1 when expanded, 0 at limitedY. With
-                    // limitedY 600 and i = -150, alpha = 450 / 600 = 0.75, so the title's alpha is
+                    // limitedY 600 and offset -150, alpha = 450 / 600 = 0.75, so the title's alpha is
                     // (int)(255 * 0.25) = 63.
-                    float alpha = (float) (limitedY - Math.abs(i)) / (float) limitedY;
+                    float alpha = (float) (limitedY - Math.abs(verticalOffset)) / (float) limitedY;
                     tvNameTitle.setTextColor(Color.argb((int) (255 * (1 - alpha)), 0, 0, 0));
 
                     // Icon grey runs from 255 (white) at alpha 1 down to 51 (0x33) at alpha 0,
                     // which matches the 0xFF333333 used once the offset passes limitedY. At alpha
-                    // 0.75, k = 51 + 153 = 204.
-                    int k = 51 + (int) (alpha * 204.0);
+                    // 0.75, grey = 51 + 153 = 204.
+                    int grey = 51 + (int) (alpha * 204.0);
 
-                    int color = Color.argb(255, k, k, k);
+                    int color = Color.argb(255, grey, grey, grey);
 
                     preBack.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PreviewPersonalHomePageActivity.this, color, R.mipmap.back_b));
                     ivShare.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PreviewPersonalHomePageActivity.this, color, R.mipmap.share));
@@ -323,7 +323,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                     ivShare.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PreviewPersonalHomePageActivity.this, 0xFF333333, R.mipmap.share));
                 }
 //                头部背景变化
-                float alpha = (float) Math.abs(i * 1.0) / 214f;
+                float alpha = (float) Math.abs(verticalOffset * 1.0) / 214f;
                 if (alpha <= 1) {
                     toolBar.setBackgroundColor(ChangeAlphaUtil.changeAlpha(getResources().getColor(R.color.white_normal), alpha));
                 } else {
@@ -342,13 +342,13 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                 getinfodetails();
             }
         });
-        inisttring();
+        iniAdapters();
     }
 
     /**
      * 初始化适配器
      */
-    private void inisttring() {
+    private void iniAdapters() {
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(PreviewPersonalHomePageActivity.this);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
@@ -456,8 +456,8 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                     showToast("未获取到导师详情");
                     return;
                 }
-                TipDialog math7Dialog = new TipDialog(PreviewPersonalHomePageActivity.this);
-                math7Dialog.setOnOperatClickListener(new TipDialog.OnOperatClickListener<String>() {
+                TipDialog dialog = new TipDialog(PreviewPersonalHomePageActivity.this);
+                dialog.setOnOperatClickListener(new TipDialog.OnOperatClickListener<String>() {
                     @Override
                     public void onCancelClick(String s) {
                     }
@@ -469,7 +469,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                 });
                 // Confirmation comes first because the application cannot be withdrawn. Cancelling
                 // does nothing.
-                math7Dialog.show(String.format("您是否申请 %s 为导师，申请之后无法撤回", myUserInfoEntitys.getUser().getName()));
+                dialog.show(String.format("您是否申请 %s 为导师，申请之后无法撤回", myUserInfoEntitys.getUser().getName()));
                 break;
         }
     }
@@ -562,7 +562,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                         shareParams.setText(result.getDescription());
                         shareParams.setImageUrl(result.getImage());
                         shareParams.setUrl(result.getLink());
-                        shareParams.setShareType(4);
+                        shareParams.setShareType(Platform.SHARE_WEBPAGE);
                         new ShareDialog(PreviewPersonalHomePageActivity.this, new ShareDialog.ShareParamsProvider() {
                             @Override
                             public Platform.ShareParams getParamsWeChat() {
