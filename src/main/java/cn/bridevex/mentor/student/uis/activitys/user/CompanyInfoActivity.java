@@ -28,6 +28,7 @@ import com.leo.afbaselibrary.uis.adapters.BaseAdapter;
 import com.leo.afbaselibrary.uis.adapters.MultiItemTypeAdapter;
 import com.leo.afbaselibrary.uis.adapters.holders.CommonHolder;
 import com.leo.afbaselibrary.utils.GlideUtils;
+import com.leo.afbaselibrary.widgets.StateLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,16 +112,16 @@ public class CompanyInfoActivity extends BaseStateRefreshingActivity {
                 .subscribe(new CustomApiCallback<CompanyInfoEntity>() {
                     @Override
                     protected void onResultError(ApiException e) {
-                        loadingComplete(3);
+                        loadingComplete(StateLayout.STATE_ERROR);
                         showToast(e.getDisplayMessage());
                     }
 
                     @Override
                     public void onNext(CompanyInfoEntity entity) {
                         if (entity != null)
-                            loadingComplete(0);
+                            loadingComplete(StateLayout.STATE_CONTENT);
                         else
-                            loadingComplete(1);
+                            loadingComplete(StateLayout.STATE_EMPTY);
                     }
                 });
     }

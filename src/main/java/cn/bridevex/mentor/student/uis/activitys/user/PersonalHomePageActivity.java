@@ -41,6 +41,7 @@ import com.leo.afbaselibrary.uis.adapters.BaseAdapter;
 import com.leo.afbaselibrary.uis.adapters.MultiItemTypeAdapter;
 import com.leo.afbaselibrary.uis.adapters.holders.CommonHolder;
 import com.leo.afbaselibrary.utils.GlideUtils;
+import com.leo.afbaselibrary.widgets.StateLayout;
 
 import java.io.File;
 import java.io.Serializable;
@@ -113,7 +114,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                 .subscribe(new CustomApiCallback<MyUserInfoEntity>() {
                     @Override
                     protected void onResultError(ApiException ex) {
-                        loadingComplete(3);
+                        loadingComplete(StateLayout.STATE_ERROR);
                         showToast(ex.getDisplayMessage());
                     }
 
@@ -123,7 +124,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                             myUserInfoEntitys = entity;
                             // Success reports state 0. A null body reports 1, and a request error
                             // reports 3.
-                            loadingComplete(0);
+                            loadingComplete(StateLayout.STATE_CONTENT);
                             if (entity.getUser() != null) {
                                 // A locally cached header file takes precedence over the server
                                 // photo URL.
@@ -163,7 +164,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                                 adapterwork.notifyDataSetChanged();
                             }
                         } else {
-                            loadingComplete(1);
+                            loadingComplete(StateLayout.STATE_EMPTY);
                         }
                     }
                 });
@@ -215,8 +216,8 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                         // 255 (white) to 51. That is 0x33, the same grey used past limitedY, so
                         // nothing jumps there. For example, spa 0.75 gives 51 + 153 = 204.
                         float spa = (((float) (limitedY - Math.abs(verticalOffset)) / (float) limitedY));
-                        int black202 = (int) (51 + spa * 204);
-                        int color = Color.argb(255, black202, black202, black202);
+                        int grey = (int) (51 + spa * 204);
+                        int color = Color.argb(255, grey, grey, grey);
                         preBack.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PersonalHomePageActivity.this, color, R.mipmap.back_b));
                     } else {
                         preBack.setImageDrawable(ChangeAlphaUtil.getBackDrawable(PersonalHomePageActivity.this, 0xFF333333, R.mipmap.back_b));
@@ -232,14 +233,14 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
             }
         });
 
-        inisttring();
+        iniAdapters();
     }
 
     /**
      * This sets up the skill tags, work list and education list. Nested scrolling is turned off on
      * each so they move with the outer page and app bar instead of scrolling on their own.
      */
-    private void inisttring() {
+    private void iniAdapters() {
         // Tags flow left to right and wrap onto new rows, starting from the left edge.
         FlexboxLayoutManager ltm = new FlexboxLayoutManager(this);
         ltm.setFlexWrap(FlexWrap.WRAP);
@@ -294,8 +295,8 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
     protected MultiItemTypeAdapter<String> getAdapterability() {
         return new BaseAdapter<String>(this, R.layout.tag_choose_item3, listability) {
             @Override
-            protected void convert(final CommonHolder holder, final String obj, final int position) {
-                holder.setText(R.id.tv_lable, obj);
+            protected void convert(final CommonHolder holder, final String item, final int position) {
+                holder.setText(R.id.tv_lable, item);
             }
         };
     }
@@ -303,7 +304,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
     protected MultiItemTypeAdapter<MyUserInfoEntity.EducationBean> getAdaptereducation() {
         return new BaseAdapter<MyUserInfoEntity.EducationBean>(this, R.layout.education_item, listeducation) {
             @Override
-            protected void convert(final CommonHolder holder, final MyUserInfoEntity.EducationBean obj, final int position) {
+            protected void convert(final CommonHolder holder, final MyUserInfoEntity.EducationBean item, final int position) {
                 // The last row hides its divider. The list size is read at bind time, so
                 // notifyDataSetChanged is needed after adds and removes to move the hidden
                 // divider.
@@ -312,9 +313,9 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                 } else {
                     holder.setVisible(R.id.line, true);
                 }
-                holder.setText(R.id.tv_name, obj.getSchool_name());
-                holder.setText(R.id.tv_professional, obj.getProfessional() + " · " + obj.getDegree_name());
-                holder.setText(R.id.tv_start_end, obj.getTime_start() + " - " + obj.getTime_end());
+                holder.setText(R.id.tv_name, item.getSchool_name());
+                holder.setText(R.id.tv_professional, item.getProfessional() + " · " + item.getDegree_name());
+                holder.setText(R.id.tv_start_end, item.getTime_start() + " - " + item.getTime_end());
             }
         };
     }
@@ -324,15 +325,15 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
         // major fields.
         return new BaseAdapter<MyUserInfoEntity.ProjectsBean>(this, R.layout.education_item, listwork) {
             @Override
-            protected void convert(final CommonHolder holder, final MyUserInfoEntity.ProjectsBean obj, final int position) {
+            protected void convert(final CommonHolder holder, final MyUserInfoEntity.ProjectsBean item, final int position) {
                 if (listwork.size() - 1 == position) {
                     holder.setVisible(R.id.line, false);
                 } else {
                     holder.setVisible(R.id.line, true);
                 }
-                holder.setText(R.id.tv_name, obj.getName());
-                holder.setText(R.id.tv_professional, obj.getType_name());
-                holder.setText(R.id.tv_start_end, obj.getTime_start() + " - " + obj.getTime_end());
+                holder.setText(R.id.tv_name, item.getName());
+                holder.setText(R.id.tv_professional, item.getType_name());
+                holder.setText(R.id.tv_start_end, item.getTime_start() + " - " + item.getTime_end());
             }
         };
     }
@@ -428,14 +429,14 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                 if (resultCode == 4001) {
                     if (data != null) {
                         String id = data.getStringExtra("value_2");
-                        String data2 = data.getStringExtra("value_1");
+                        String tagText = data.getStringExtra("value_1");
                         // The returned comma-separated string fully replaces the tag list. An
                         // empty string yields one empty tag. The id string from value_2 is what
                         // gets sent to the server.
-                        String[] data3 = data2.split(",");
+                        String[] tags = tagText.split(",");
                         listability.clear();
                         for (String s :
-                                data3) {
+                                tags) {
                             listability.add(s);
                         }
                         adapterability.notifyDataSetChanged();
