@@ -181,8 +181,7 @@ public class EditInformationActivity extends BaseHeaderActivity {
                         public void onTimeSelect(Date date, View v) {
                             // setType shows only year and month, so the text reads like "1998-07".
                             SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM");
-                            String datestr = sd.format(date);
-                            tvDate.setText(datestr);
+                            tvDate.setText(sd.format(date));
                         }
                     }).setType(new boolean[]{true, true, false, false, false, false})
                             .setLayoutRes(R.layout.my_pickerview_date, new CustomListener() {
@@ -307,15 +306,15 @@ public class EditInformationActivity extends BaseHeaderActivity {
             }
 
             @Override
-            public void onNext(TenXunUploadParams needRealNameEntities) {
+            public void onNext(TenXunUploadParams uploadParams) {
                 // An empty path stops here by throwing ResultException(205) instead of starting an
                 // upload.
                 if (TextUtils.isEmpty(poto)) {
                     throw new ResultException(205, "LuBanUtils compress image error");
                 }
-                bucket = needRealNameEntities.getBucketName();
-                region = needRealNameEntities.getRegional();
-                iniTenxun(needRealNameEntities.getSecretId(), needRealNameEntities.getSecretKey(), needRealNameEntities.getToken());
+                bucket = uploadParams.getBucketName();
+                region = uploadParams.getRegional();
+                iniTenxun(uploadParams.getSecretId(), uploadParams.getSecretKey(), uploadParams.getToken());
                 // The suffix keeps the dot: "/x/a.jpg" gives ".jpg".
                 String suffix = poto.substring(poto.lastIndexOf("."));
                 // Object key "/<object_id>/<random UUID><suffix>", so every upload gets a fresh
