@@ -104,7 +104,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
      * Stays "0" for a new entry and is sent as object_id. In edit mode it takes the entry's id,
      * which delete also sends.
      */
-    private String workId = "0";//教育经历ID
+    private String educationId = "0";//教育经历ID
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
             // Each label is filled together with its id here and in
             // onActivityResult/schoolingChoose. savework relies on a non-empty label meaning its
             // id was assigned.
-            workId = info.getObject_id();
+            educationId = info.getObject_id();
             tvDetails.setText(info.getSchool_name());
             tvPosition.setText(info.getProfessional());
             professionalId = info.getProfessional_id();
@@ -190,15 +190,14 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                     max = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvIndustry));
                 }
                 //当前默认 入学时间
-                Calendar graduationtime;
+                Calendar enrollmenttime;
                 if (!CommonUtil.editTextIsEmpty(tvDepartment)) {
-                    graduationtime = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvDepartment));
+                    enrollmenttime = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvDepartment));
                 } else {
 
-                    graduationtime = Calendar.getInstance();
-                    // Calendar months are 0-based, so 8 is September. Opened in year N with no
-                    // enrollment yet, the wheel starts at September of N-4.
-                    graduationtime.set(graduationtime.get(Calendar.YEAR) - 4, 8, 1);
+                    enrollmenttime = Calendar.getInstance();
+                    // Opened in year N with no enrollment yet, the wheel starts at September of N-4.
+                    enrollmenttime.set(enrollmenttime.get(Calendar.YEAR) - 4, Calendar.SEPTEMBER, 1);
                 }
 
                 starttimedialog = new TimePickerBuilder(AddEditEducationExperienceActivity.this, new OnTimeSelectListener() {
@@ -209,8 +208,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                         // getAllTimeItalic to set the other picker's bounds, so both must agree on
                         // this format.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-                        String time1 = sdf.format(date);
-                        tvDepartment.setText(time1);
+                        tvDepartment.setText(sdf.format(date));
 
                     }
                 })
@@ -236,7 +234,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                         .setLineSpacingMultiplier(4.2f)
                         .setDividerType(WheelView.DividerType.WRAP)
                         .isAlphaGradient(true)
-                        .setDate(graduationtime)
+                        .setDate(enrollmenttime)
                         .setRangDate(TimeUtil.getDefaultEarliestTime(), max)//起始终止年月日设定
                         .build();
                 starttimedialog.show();
@@ -244,10 +242,9 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
 
             case R.id.rl_industry://毕业时间
                 // 最高时间到当前时间+8年
-                Calendar title = Calendar.getInstance();
-                // Month 11 is December. Opened in year N, the latest graduation month offered is
-                // December of N+8.
-                title.set(title.get(Calendar.YEAR) + 8, 11, 1);
+                Calendar latest = Calendar.getInstance();
+                // Opened in year N, the latest graduation month offered is December of N+8.
+                latest.set(latest.get(Calendar.YEAR) + 8, Calendar.DECEMBER, 1);
 
                 // 最低时间在入学时间之后
                 Calendar min = null;
@@ -258,21 +255,20 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                 }
 
                 //当前默认 毕业时间
-                Calendar dimissiontime = (Calendar) cale.clone();
+                Calendar graduationtime = (Calendar) cale.clone();
                 if (!CommonUtil.editTextIsEmpty(tvIndustry)) {
-                    dimissiontime = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvIndustry));
+                    graduationtime = TimeUtil.getAllTimeItalic(CommonUtil.getEditText(tvIndustry));
                 } else {
                     if (min != null) {
-                        // Month 5 is June. For an enrollment of N-09, the wheel opens at June of
-                        // N+4.
-                        dimissiontime.set(min.get(Calendar.YEAR) + 4, 5, 1);
+                        // For an enrollment of N-09, the wheel opens at June of N+4.
+                        graduationtime.set(min.get(Calendar.YEAR) + 4, Calendar.JUNE, 1);
                     } else {
                         min = Calendar.getInstance();
                         // Month 12 is past the 0-11 range. The lenient Calendar rolls it to
                         // January 1950, which becomes the lower bound.
                         min.set(1949, 12, 1);
                         // With neither date chosen, the wheel opens at June of the current year.
-                        dimissiontime.set(dimissiontime.get(Calendar.YEAR), 5, 1);
+                        graduationtime.set(graduationtime.get(Calendar.YEAR), Calendar.JUNE, 1);
                     }
                 }
 
@@ -280,8 +276,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-                        String time1 = sdf.format(date);
-                        tvIndustry.setText(time1);
+                        tvIndustry.setText(sdf.format(date));
 
                     }
                 })
@@ -304,8 +299,8 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                         .setLineSpacingMultiplier(4.2f)
                         .setDividerType(WheelView.DividerType.WRAP)
                         .isAlphaGradient(true)
-                        .setDate(dimissiontime)
-                        .setRangDate(min, title)//起始终止年月日设定
+                        .setDate(graduationtime)
+                        .setRangDate(min, latest)//起始终止年月日设定
                         .build();
                 endtimedialog.show();
                 break;
@@ -361,7 +356,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
 
         // The progress dialog is hidden on error. On success the screen finishes instead.
         showProgressDialog(getString(R.string.wait));
-        map.put("object_id", workId);// 教育经历ID
+        map.put("object_id", educationId);// 教育经历ID
         map.put("school_name", CommonUtil.getEditText(tvDetails));// 学校名称
         map.put("professional_id", professionalId);// 专业ID
         map.put("professional_name", CommonUtil.getEditText(tvPosition));// 专业名称
@@ -421,7 +416,7 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
     private void deleteexperience() {
         showProgressDialog(getString(R.string.wait));
         NetService.getInstance()
-                .usereducationremove(workId)
+                .usereducationremove(educationId)
                 .compose(this.<String>bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
@@ -450,25 +445,23 @@ public class AddEditEducationExperienceActivity extends BaseHeaderActivity {
                 // Both child screens answer with 4001. Any other result code, such as leaving with
                 // back, keeps the current labels.
                 if (resultCode == 4001) {
-                    Intent intent = data;
-                    if (intent == null) {
+                    if (data == null) {
                         return;
                     }
-                    String name = intent.getStringExtra("value_1");
+                    String name = data.getStringExtra("value_1");
                     tvDetails.setText(name);
                 }
                 break;
             case 4002://专业
                 if (resultCode == 4001) {
-                    Intent intent = data;
-                    if (intent == null) {
+                    if (data == null) {
                         return;
                     }
-                    String name = intent.getStringExtra("value_1");
+                    String name = data.getStringExtra("value_1");
                     tvPosition.setText(name);
                     // The professional screen returns its id in value_2. The school screen returns
                     // only a name, so only school_name is sent for the school.
-                    professionalId = intent.getStringExtra("value_2");
+                    professionalId = data.getStringExtra("value_2");
                 }
                 break;
         }
