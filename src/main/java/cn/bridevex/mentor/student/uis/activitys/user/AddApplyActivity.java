@@ -199,11 +199,11 @@ public class AddApplyActivity extends BaseHeaderActivity {
                     }
                     // split("k") strips the suffix: "8k" gives "8", and "0" has no suffix, so it
                     // gives "0".
-                    String[] numbers = start.get(options1).getStartend().split("k");
-                    startsy = numbers[0];
+                    String[] startNumbers = start.get(options1).getStartend().split("k");
+                    startsy = startNumbers[0];
 
-                    String[] numberss = start.get(options1).getEnd().get(option2).getStartend().split("k");
-                    endstartsy = numberss[0];
+                    String[] endNumbers = start.get(options1).getEnd().get(option2).getStartend().split("k");
+                    endstartsy = endNumbers[0];
 
                     tvMonthlysalary.setText(start.get(options1).getStartend() + "-" + start.get(options1).getEnd().get(option2).getStartend());
                 }
@@ -259,11 +259,10 @@ public class AddApplyActivity extends BaseHeaderActivity {
                 break;
             case R.id.rl_date://预计实习时间
                 //时间选择器
-                Calendar selectedDate3 = Calendar.getInstance();//系统当前时间
-                Calendar startDate3 = Calendar.getInstance();
-                // The upper bound is 1 January fifty years after the current year; Calendar months
-                // start at 0, so 0 is January.
-                startDate3.set(selectedDate3.get(Calendar.YEAR) + 50, 0, 1);
+                Calendar now = Calendar.getInstance();//系统当前时间
+                Calendar endDate = Calendar.getInstance();
+                // The upper bound is 1 January fifty years after the current year.
+                endDate.set(now.get(Calendar.YEAR) + 50, Calendar.JANUARY, 1);
                 // The picker is built once, so its range is the one computed on the first click.
                 if (endtimedialog == null) {
                     endtimedialog = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -271,8 +270,7 @@ public class AddApplyActivity extends BaseHeaderActivity {
                         public void onTimeSelect(Date date, View v) {
                             // Only year and month are picked (see setType), stored in "yyyy-MM"
                             // form.
-                            String st1r = new SimpleDateFormat("yyyy-MM").format(date); //这里是你要转换后的时间格式
-                            tvDate.setText(st1r);
+                            tvDate.setText(new SimpleDateFormat("yyyy-MM").format(date)); //这里是你要转换后的时间格式
                         }
                     })
                             .setType(new boolean[]{true, true, false, false, false, false})
@@ -293,7 +291,7 @@ public class AddApplyActivity extends BaseHeaderActivity {
                             .setLineSpacingMultiplier(4.2f)
                             .setDividerType(WheelView.DividerType.WRAP)
 
-                            .setRangDate(Calendar.getInstance(), startDate3)
+                            .setRangDate(Calendar.getInstance(), endDate)
                             .isAlphaGradient(true)
                             .build();
                 }
