@@ -61,9 +61,9 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
     @BindView(R.id.et_edit)
     EditText etEdit;
     private TimePickerView starttimedialog;
-    private OptionsPickerView<ConfigurationEntity.ProjectTypeBean> pickschooling;
+    private OptionsPickerView<ConfigurationEntity.ProjectTypeBean> pickProjectType;
     private List<ConfigurationEntity.ProjectTypeBean> projecttype;
-    private List<ConfigurationEntity.ProjectTypeBean> schoolinglist = new ArrayList<>();
+    private List<ConfigurationEntity.ProjectTypeBean> projectTypeList = new ArrayList<>();
     private Map<String, Object> map = new HashMap<>();
     private MyUserInfoEntity.ProjectsBean info;
     private int type;//类型
@@ -74,7 +74,7 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
     List<TimeEntity> allYear = new ArrayList<>();
     List<List<TimeEntity.MothBean>> options2Items = new ArrayList<>();
     private TimePickerView endtimedialog;
-    private String IndustryId;
+    private String projectTypeId;
     private OptionsPickerView pvOptions;
     int endYear, endMoth, startYear, startMoth, showstartYear, showstartMoth;
 
@@ -93,7 +93,7 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
                 startActivityForResult(CompanyInfoEditActivity.class, 4001, data);
                 break;
             case R.id.rl_job_address://项目分类
-                schoolingChoose();
+                projectTypeChoose();
                 break;
             case R.id.rl_department://开始时间
                 // The start picker's range always begins at 1950-01. It ends at the current month,
@@ -428,15 +428,15 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
         subscript = getIntent().getIntExtra("value_3", 0);//选中的项目经验的位置
         etEdit.setHint("填写更多详情\n例如公司信息、获得荣誉、评优评先等");
         projecttype = DataSharedPreferences.getConfiguBean().getProject_type();
-        schoolinglist.addAll(projecttype);// 项目分类
+        projectTypeList.addAll(projecttype);// 项目分类
         // Only type 1 is treated as editing here, and only then is the delete button shown.
         if (type == 1) {//编辑
             tvDetermine.setVisibility(View.VISIBLE);
             workId = info.getObject_id();//项目id
             tvDetails.setText(info.getName());//项目名称
-            // IndustryId is filled in advance, so saving without reopening the category picker
+            // projectTypeId is filled in advance, so saving without reopening the category picker
             // keeps the existing type id.
-            IndustryId = info.getType_id();
+            projectTypeId = info.getType_id();
             tvJobAddress.setText(info.getType_name());//项目分类
             tvDepartment.setText(info.getTime_start());//时间
             tvIndustry.setText(info.getTime_end());
@@ -468,7 +468,7 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
         // field, and every key is overwritten on each save.
         map.put("object_id", workId);
         map.put("title", CommonUtil.getEditText(tvDetails));
-        map.put("type_id", IndustryId);
+        map.put("type_id", projectTypeId);
         map.put("time_start", CommonUtil.getEditText(tvDepartment));
         // "至今" is sent as an empty time_end, while the "至今" text itself is still kept in info for
         // the caller.
@@ -492,7 +492,7 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
                         // The id returned by the server becomes object_id, so a newly added entry
                         // gets its id here.
                         info.setObject_id(result);
-                        info.setType_id(IndustryId);
+                        info.setType_id(projectTypeId);
                         info.setType_name(CommonUtil.getEditText(tvJobAddress));
                         info.setName(CommonUtil.getEditText(tvDetails));
                         info.setTime_start(CommonUtil.getEditText(tvDepartment));
@@ -643,17 +643,17 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
     }
 
     //选择项目分类
-    private void schoolingChoose() {
+    private void projectTypeChoose() {
         // The category picker is built once and reused. Its items are fixed to the configuration
         // that was read in initViews.
-        if (pickschooling == null) {
-            pickschooling = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        if (pickProjectType == null) {
+            pickProjectType = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    // options1 indexes schoolinglist, the same list given to setPicker, so the
+                    // options1 indexes projectTypeList, the same list given to setPicker, so the
                     // name and the id come from the same item.
-                    tvJobAddress.setText(schoolinglist.get(options1).getName());
-                    IndustryId = schoolinglist.get(options1).getObject_id();
+                    tvJobAddress.setText(projectTypeList.get(options1).getName());
+                    projectTypeId = projectTypeList.get(options1).getObject_id();
                 }
             }).setItemVisibleCount(3)
                     .setLineSpacingMultiplier(4.2f)
@@ -666,17 +666,17 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
                             v.findViewById(R.id.btn_mubmit).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    pickschooling.returnData();
-                                    pickschooling.dismiss();
+                                    pickProjectType.returnData();
+                                    pickProjectType.dismiss();
                                 }
                             });
                         }
                     })
                     .build();
-            pickschooling.setPicker(schoolinglist);
+            pickProjectType.setPicker(projectTypeList);
         }
 
-        pickschooling.show();
+        pickProjectType.show();
     }
 
     @Override
