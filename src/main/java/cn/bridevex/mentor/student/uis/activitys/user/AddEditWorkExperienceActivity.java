@@ -403,16 +403,16 @@ public class AddEditWorkExperienceActivity extends BaseHeaderActivity {
             allYear.add(new TimeEntity("至今"));
         }
         for (int b = 0; b < allYear.size(); b++) {
-            ArrayList<TimeEntity.MothBean> items1 = new ArrayList<>();
+            ArrayList<TimeEntity.MothBean> months = new ArrayList<>();
             // A null month list is turned into an empty one, so every year has a second-level list
             // and the picker's indexes stay aligned.
             if (allYear.get(b).getMoth() != null) {
                 for (int a = 0; a < allYear.get(b).getMoth().size(); a++) {
-                    items1.add(allYear.get(b).getMoth().get(a));
+                    months.add(allYear.get(b).getMoth().get(a));
                 }
-                options2Items.add(items1);
+                options2Items.add(months);
             } else {
-                options2Items.add(items1);
+                options2Items.add(months);
             }
         }
     }

@@ -70,8 +70,7 @@ public class CompanyAddressActivity extends BaseHeaderActivity {
 
     private void initJsonData() {//解析数据
         //  获取json数据
-        String JsonData = new GetJsonDataUtil().getJson(this, "city.json");
-        parseData(JsonData);
+        parseData(new GetJsonDataUtil().getJson(this, "city.json"));
 
         options1Items = AddressCityParsing.getInstance().getCitylist(this);
 
