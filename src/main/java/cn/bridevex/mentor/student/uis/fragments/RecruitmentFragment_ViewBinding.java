@@ -20,15 +20,15 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept in fields so unbind can detach their listeners.
    */
-  private View view7f080308;
+  private View tvJobScreeningView;
 
-  private View view7f080538;
+  private View tvCityView;
 
-  private View view7f080055;
+  private View tvScreeningView;
 
-  private View view7f0802f6;
+  private View llDownView;
 
-  private View view7f0802b7;
+  private View rlLocationSearchView;
 
   public RecruitmentFragment_ViewBinding(final RecruitmentFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
     target.poupwShowlocation = Utils.findRequiredView(source, R.id.poupw_showlocation, "field 'poupwShowlocation'");
     view = Utils.findRequiredView(source, R.id.tv_job_screening, "field 'tvJobScreening' and method 'onViewClicked'");
     target.tvJobScreening = Utils.castView(view, R.id.tv_job_screening, "field 'tvJobScreening'", TextView.class);
-    view7f080308 = view;
+    tvJobScreeningView = view;
     // DebouncingOnClickListener ignores clicks that arrive again before the next frame, so a
     // double tap handles only one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
     target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-    view7f080538 = view;
+    tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_screening, "field 'tvScreening' and method 'onViewClicked'");
     target.tvScreening = Utils.castView(view, R.id.tv_screening, "field 'tvScreening'", TextView.class);
-    view7f080055 = view;
+    tvScreeningView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_down, "field 'llDown' and method 'onViewClicked'");
     target.llDown = Utils.castView(view, R.id.ll_down, "field 'llDown'", LinearLayout.class);
-    view7f0802f6 = view;
+    llDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
     target.vPrompt = Utils.findRequiredView(source, R.id.v_prompt, "field 'vPrompt'");
     // This view needs only a click handler, so no field of the fragment is assigned.
     view = Utils.findRequiredView(source, R.id.rl_location_search, "method 'onViewClicked'");
-    view7f0802b7 = view;
+    rlLocationSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,15 +104,15 @@ public class RecruitmentFragment_ViewBinding implements Unbinder {
     target.vPrompt = null;
 
     // Removing the listeners stops these views from holding on to the fragment.
-    view7f080308.setOnClickListener(null);
-    view7f080308 = null;
-    view7f080538.setOnClickListener(null);
-    view7f080538 = null;
-    view7f080055.setOnClickListener(null);
-    view7f080055 = null;
-    view7f0802f6.setOnClickListener(null);
-    view7f0802f6 = null;
-    view7f0802b7.setOnClickListener(null);
-    view7f0802b7 = null;
+    tvJobScreeningView.setOnClickListener(null);
+    tvJobScreeningView = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    tvScreeningView.setOnClickListener(null);
+    tvScreeningView = null;
+    llDownView.setOnClickListener(null);
+    llDownView = null;
+    rlLocationSearchView.setOnClickListener(null);
+    rlLocationSearchView = null;
   }
 }

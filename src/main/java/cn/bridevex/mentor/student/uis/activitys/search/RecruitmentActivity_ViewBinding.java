@@ -15,8 +15,8 @@ import cn.bridevex.mentor.student.R;
 public class RecruitmentActivity_ViewBinding implements Unbinder {
     private RecruitmentActivity target;
 
-    private View view2131296486;
-    private View view2131296674;
+    private View ivScreeningView;
+    private View rlLocationSearchView;
 
     /**
      * Binds against the activity window's decor view.
@@ -35,7 +35,7 @@ public class RecruitmentActivity_ViewBinding implements Unbinder {
         View view;
         target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_screening, "method 'onViewClicked'");
-        view2131296486 = view;
+        ivScreeningView = view;
         // DebouncingOnClickListener drops clicks that follow too closely, on top of the activity's
         // own fast-click check.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class RecruitmentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_location_search, "method 'onViewClicked'");
-        view2131296674 = view;
+        rlLocationSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class RecruitmentActivity_ViewBinding implements Unbinder {
 
         target.rlAll = null;
 
-        view2131296486.setOnClickListener(null);
-        view2131296486 = null;
-        view2131296674.setOnClickListener(null);
-        view2131296674 = null;
+        ivScreeningView.setOnClickListener(null);
+        ivScreeningView = null;
+        rlLocationSearchView.setOnClickListener(null);
+        rlLocationSearchView = null;
     }
 }

@@ -26,10 +26,10 @@ public class RecruitmentSearchActivity_ViewBinding implements Unbinder {
      * These keep the four clicked views so unbind can detach their listeners after the target
      * fields are nulled.
      */
-    private View view2131296858;
-    private View view2131296459;
-    private View view2131296870;
-    private View view2131296663;
+    private View tvAddressView;
+    private View ivClearView;
+    private View tvCancelView;
+    private View rlDeleteSearchView;
 
     public RecruitmentSearchActivity_ViewBinding(RecruitmentSearchActivity target) {
         // Uses the activity's decor view as the root, so every id below must be in its layout or
@@ -46,7 +46,7 @@ public class RecruitmentSearchActivity_ViewBinding implements Unbinder {
         // findRequiredView plus castView rather than the typed lookup.
         viewOnclk = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
         target.tvAddress = Utils.castView(viewOnclk, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        view2131296858 = viewOnclk;
+        tvAddressView = viewOnclk;
         // All four clickable views go to the one onViewClicked, which switches on the view id.
         viewOnclk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class RecruitmentSearchActivity_ViewBinding implements Unbinder {
         target.rlHistorySearch = Utils.findRequiredViewAsType(source, R.id.rl_history_search, "field 'rlHistorySearch'", RecyclerView.class);
         viewOnclk = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
         target.ivClear = Utils.castView(viewOnclk, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        view2131296459 = viewOnclk;
+        ivClearView = viewOnclk;
         viewOnclk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RecruitmentSearchActivity_ViewBinding implements Unbinder {
             }
         });
         viewOnclk = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-        view2131296870 = viewOnclk;
+        tvCancelView = viewOnclk;
         viewOnclk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RecruitmentSearchActivity_ViewBinding implements Unbinder {
             }
         });
         viewOnclk = Utils.findRequiredView(source, R.id.rl_delete_search, "method 'onViewClicked'");
-        view2131296663 = viewOnclk;
+        rlDeleteSearchView = viewOnclk;
         viewOnclk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class RecruitmentSearchActivity_ViewBinding implements Unbinder {
         t.ivClear = null;
 
         // Listeners hold the target, so removing them lets the activity be released after unbind.
-        this.view2131296858.setOnClickListener(null);
-        this.view2131296858 = null;
-        this.view2131296459.setOnClickListener(null);
-        this.view2131296459 = null;
-        this.view2131296870.setOnClickListener(null);
-        this.view2131296870 = null;
-        this.view2131296663.setOnClickListener(null);
-        this.view2131296663 = null;
+        this.tvAddressView.setOnClickListener(null);
+        this.tvAddressView = null;
+        this.ivClearView.setOnClickListener(null);
+        this.ivClearView = null;
+        this.tvCancelView.setOnClickListener(null);
+        this.tvCancelView = null;
+        this.rlDeleteSearchView.setOnClickListener(null);
+        this.rlDeleteSearchView = null;
     }
 }

@@ -22,11 +22,11 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view2131296933;
-    private View view2131296911;
-    private View view2131296546;
-    private View view2131296964;
-    private View view2131296713;
+    private View tvManView;
+    private View tvFemaleView;
+    private View llSwitchCityView;
+    private View tvResetView;
+    private View rvDetermineView;
 
     @UiThread
     public ScreeningActivity_ViewBinding(ScreeningActivity target) {
@@ -44,7 +44,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
         target.rvTime = Utils.findRequiredViewAsType(source, R.id.rv_time, "field 'rvTime'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_man, "field 'tvMan' and method 'onViewClicked'");
         target.tvMan = Utils.castView(view, R.id.tv_man, "field 'tvMan'", TextView.class);
-        view2131296933 = view;
+        tvManView = view;
         // A debounced listener drops a rapid repeat tap before it reaches onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_female, "field 'tvFemale' and method 'onViewClicked'");
         target.tvFemale = Utils.castView(view, R.id.tv_female, "field 'tvFemale'", TextView.class);
-        view2131296911 = view;
+        tvFemaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
         });
         target.tvCurrentCity = Utils.findRequiredViewAsType(source, R.id.tv_current_city, "field 'tvCurrentCity'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_switch_city, "method 'onViewClicked'");
-        view2131296546 = view;
+        llSwitchCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
-        view2131296964 = view;
+        tvResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rv_determine, "method 'onViewClicked'");
-        view2131296713 = view;
+        rvDetermineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,15 +104,15 @@ public class ScreeningActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer call back into the activity after
         // unbinding.
-        view2131296933.setOnClickListener(null);
-        view2131296933 = null;
-        view2131296911.setOnClickListener(null);
-        view2131296911 = null;
-        view2131296546.setOnClickListener(null);
-        view2131296546 = null;
-        view2131296964.setOnClickListener(null);
-        view2131296964 = null;
-        view2131296713.setOnClickListener(null);
-        view2131296713 = null;
+        tvManView.setOnClickListener(null);
+        tvManView = null;
+        tvFemaleView.setOnClickListener(null);
+        tvFemaleView = null;
+        llSwitchCityView.setOnClickListener(null);
+        llSwitchCityView = null;
+        tvResetView.setOnClickListener(null);
+        tvResetView = null;
+        rvDetermineView.setOnClickListener(null);
+        rvDetermineView = null;
     }
 }

@@ -18,7 +18,7 @@ import cn.bridevex.mentor.student.R;
 public class IndustryActivity_ViewBinding implements Unbinder {
     private IndustryActivity target;
 
-    private View view7f090167;
+    private View preRightTextView;
 
     @UiThread
     public IndustryActivity_ViewBinding(IndustryActivity target) {
@@ -36,7 +36,7 @@ public class IndustryActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
         target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
         // The clicked view is kept so unbind can detach its listener.
-        view7f090167 = view;
+        preRightTextView = view;
         // Butter Knife's debouncing listener drops a click that comes right after another.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class IndustryActivity_ViewBinding implements Unbinder {
         target.rvLable = null;
         target.preRightText = null;
 
-        view7f090167.setOnClickListener(null);
-        view7f090167 = null;
+        preRightTextView.setOnClickListener(null);
+        preRightTextView = null;
     }
 }

@@ -19,7 +19,7 @@ import cn.bridevex.mentor.student.R;
 public class PositionActivity_ViewBinding implements Unbinder {
     private PositionActivity target;
 
-    private View view7f090098;
+    private View flAllfView;
 
     @UiThread
     public PositionActivity_ViewBinding(PositionActivity target) {
@@ -40,7 +40,7 @@ public class PositionActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fl_allf, "field 'flAllf' and method 'onViewClicked'");
         target.flAllf = Utils.castView(view, R.id.fl_allf, "field 'flAllf'", FrameLayout.class);
         // The clicked view is kept so unbind can detach its listener.
-        view7f090098 = view;
+        flAllfView = view;
         // Butter Knife's debouncing listener drops a click that comes right after another.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class PositionActivity_ViewBinding implements Unbinder {
         target.llEmpty = null;
         target.flAllf = null;
 
-        view7f090098.setOnClickListener(null);
-        view7f090098 = null;
+        flAllfView.setOnClickListener(null);
+        flAllfView = null;
     }
 }

@@ -18,11 +18,11 @@ import cn.bridevex.mentor.student.R;
 public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
     private AddEditWorkExperienceActivity target;
 
-    private View view7f09020e;
-    private View view7f0900fb;
-    private View view7f090071;
-    private View view7f090080;
-    private View view7f090079;
+    private View preRightTextView;
+    private View tvDetermineView;
+    private View rlDetailsView;
+    private View rlJobAddressView;
+    private View rlDepartmentView;
 
     public AddEditWorkExperienceActivity_ViewBinding(AddEditWorkExperienceActivity target) {
         // Uses the window's decor view as root, so the layout must already be set; a missing
@@ -39,7 +39,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
         // unbind later detaches.
         view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
         target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-        view7f09020e = view;
+        preRightTextView = view;
         // Ignores further clicks until the main loop's next pass, so a fast double tap runs
         // onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
         target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_determine, "field 'tvDetermine' and method 'onViewClicked'");
         target.tvDetermine = Utils.castView(view, R.id.tv_determine, "field 'tvDetermine'", TextView.class);
-        view7f0900fb = view;
+        tvDetermineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
         });
         // These rows have no field on the activity; only this binding keeps a reference to them.
         view = Utils.findRequiredView(source, R.id.rl_details, "method 'onViewClicked'");
-        view7f090071 = view;
+        rlDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_job_address, "method 'onViewClicked'");
-        view7f090080 = view;
+        rlJobAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_department, "method 'onViewClicked'");
-        view7f090079 = view;
+        rlDepartmentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_industry, "method 'onViewClicked'");
-        view7f09007a = view;
+        rlIndustryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
      * Declared after the constructor but assigned in it and cleared in unbind like the others;
      * field order does not matter in Java.
      */
-    private View view7f09007a;
+    private View rlIndustryView;
 
     @Override
     public void unbind() {
@@ -120,17 +120,17 @@ public class AddEditWorkExperienceActivity_ViewBinding implements Unbinder {
         target.tvDetermine = null;
 
         // The listeners capture the activity, so detaching them stops the views from holding it.
-        view7f09020e.setOnClickListener(null);
-        view7f09020e = null;
-        view7f0900fb.setOnClickListener(null);
-        view7f0900fb = null;
-        view7f090071.setOnClickListener(null);
-        view7f090071 = null;
-        view7f090080.setOnClickListener(null);
-        view7f090080 = null;
-        view7f090079.setOnClickListener(null);
-        view7f090079 = null;
-        view7f09007a.setOnClickListener(null);
-        view7f09007a = null;
+        preRightTextView.setOnClickListener(null);
+        preRightTextView = null;
+        tvDetermineView.setOnClickListener(null);
+        tvDetermineView = null;
+        rlDetailsView.setOnClickListener(null);
+        rlDetailsView = null;
+        rlJobAddressView.setOnClickListener(null);
+        rlJobAddressView = null;
+        rlDepartmentView.setOnClickListener(null);
+        rlDepartmentView = null;
+        rlIndustryView.setOnClickListener(null);
+        rlIndustryView = null;
     }
 }

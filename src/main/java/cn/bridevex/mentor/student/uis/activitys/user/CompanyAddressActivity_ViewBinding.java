@@ -18,8 +18,8 @@ import cn.bridevex.mentor.student.R;
 public class CompanyAddressActivity_ViewBinding implements Unbinder {
     private CompanyAddressActivity target;
 
-    private View view7f09020e;
-    private View view7f090078;
+    private View preRightTextView;
+    private View rlCityView;
 
     public CompanyAddressActivity_ViewBinding(CompanyAddressActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class CompanyAddressActivity_ViewBinding implements Unbinder {
         target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
         target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-        view7f09020e = view;
+        preRightTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CompanyAddressActivity_ViewBinding implements Unbinder {
         target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
         target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         view = Utils.findRequiredView(source, R.id.rl_city, "method 'onViewClicked'");
-        view7f090078 = view;
+        rlCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class CompanyAddressActivity_ViewBinding implements Unbinder {
         target.etContent = null;
 
         // Detaching the listeners drops the views' hold on the activity the listeners capture.
-        view7f09020e.setOnClickListener(null);
-        view7f09020e = null;
-        view7f090078.setOnClickListener(null);
-        view7f090078 = null;
+        preRightTextView.setOnClickListener(null);
+        preRightTextView = null;
+        rlCityView.setOnClickListener(null);
+        rlCityView = null;
     }
 }

@@ -22,14 +22,14 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
      * Each field holds one clickable row so unbind() can detach its listener. All eight rows call
      * the same target.onViewClicked, which must tell them apart by view id.
      */
-    private View view2131296684;
-    private View view2131296690;
-    private View view2131296672;
-    private View view2131296665;
-    private View view2131296682;
-    private View view2131296668;
-    private View view2131296676;
-    private View view2131296677;
+    private View rlPotoView;
+    private View rlSchoolingView;
+    private View rlJobAddressView;
+    private View rlDetailsView;
+    private View rlPositionView;
+    private View rlHasgraduatesView;
+    private View rlMonthlysalaryView;
+    private View rlMonthlyurlView;
 
     /**
      * Binds against the window's decor view, so setContentView must already have run or the
@@ -58,64 +58,64 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
 
         // A DebouncingOnClickListener ignores further clicks on any debounced view until the main
         // thread has handled the first one. A double tap therefore reaches onViewClicked once.
-        view2131296684 = Utils.findRequiredView(source, R.id.rl_poto, "method 'onViewClicked'");
-        view2131296684.setOnClickListener(new DebouncingOnClickListener() {
+        rlPotoView = Utils.findRequiredView(source, R.id.rl_poto, "method 'onViewClicked'");
+        rlPotoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296690 = Utils.findRequiredView(source, R.id.rl_schooling, "method 'onViewClicked'");
-        view2131296690.setOnClickListener(new DebouncingOnClickListener() {
+        rlSchoolingView = Utils.findRequiredView(source, R.id.rl_schooling, "method 'onViewClicked'");
+        rlSchoolingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296672 = Utils.findRequiredView(source, R.id.rl_job_address, "method 'onViewClicked'");
-        view2131296672.setOnClickListener(new DebouncingOnClickListener() {
+        rlJobAddressView = Utils.findRequiredView(source, R.id.rl_job_address, "method 'onViewClicked'");
+        rlJobAddressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296665 = Utils.findRequiredView(source, R.id.rl_details, "method 'onViewClicked'");
-        view2131296665.setOnClickListener(new DebouncingOnClickListener() {
+        rlDetailsView = Utils.findRequiredView(source, R.id.rl_details, "method 'onViewClicked'");
+        rlDetailsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296682 = Utils.findRequiredView(source, R.id.rl_position, "method 'onViewClicked'");
-        view2131296682.setOnClickListener(new DebouncingOnClickListener() {
+        rlPositionView = Utils.findRequiredView(source, R.id.rl_position, "method 'onViewClicked'");
+        rlPositionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296668 = Utils.findRequiredView(source, R.id.rl_hasgraduates, "method 'onViewClicked'");
-        view2131296668.setOnClickListener(new DebouncingOnClickListener() {
+        rlHasgraduatesView = Utils.findRequiredView(source, R.id.rl_hasgraduates, "method 'onViewClicked'");
+        rlHasgraduatesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296676 = Utils.findRequiredView(source, R.id.rl_monthlysalary, "method 'onViewClicked'");
-        view2131296676.setOnClickListener(new DebouncingOnClickListener() {
+        rlMonthlysalaryView = Utils.findRequiredView(source, R.id.rl_monthlysalary, "method 'onViewClicked'");
+        rlMonthlysalaryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view2131296677 = Utils.findRequiredView(source, R.id.rl_monthlyurl, "method 'onViewClicked'");
-        view2131296677.setOnClickListener(new DebouncingOnClickListener() {
+        rlMonthlyurlView = Utils.findRequiredView(source, R.id.rl_monthlyurl, "method 'onViewClicked'");
+        rlMonthlyurlView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -145,21 +145,21 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
 
         // Each listener is removed before the reference is dropped, because the anonymous listener
         // captures target and would otherwise keep the activity reachable from the view.
-        view2131296684.setOnClickListener(null);
-        view2131296684 = null;
-        view2131296690.setOnClickListener(null);
-        view2131296690 = null;
-        view2131296672.setOnClickListener(null);
-        view2131296672 = null;
-        view2131296665.setOnClickListener(null);
-        view2131296665 = null;
-        view2131296682.setOnClickListener(null);
-        view2131296682 = null;
-        view2131296668.setOnClickListener(null);
-        view2131296668 = null;
-        view2131296676.setOnClickListener(null);
-        view2131296676 = null;
-        view2131296677.setOnClickListener(null);
-        view2131296677 = null;
+        rlPotoView.setOnClickListener(null);
+        rlPotoView = null;
+        rlSchoolingView.setOnClickListener(null);
+        rlSchoolingView = null;
+        rlJobAddressView.setOnClickListener(null);
+        rlJobAddressView = null;
+        rlDetailsView.setOnClickListener(null);
+        rlDetailsView = null;
+        rlPositionView.setOnClickListener(null);
+        rlPositionView = null;
+        rlHasgraduatesView.setOnClickListener(null);
+        rlHasgraduatesView = null;
+        rlMonthlysalaryView.setOnClickListener(null);
+        rlMonthlysalaryView = null;
+        rlMonthlyurlView.setOnClickListener(null);
+        rlMonthlyurlView = null;
     }
 }

@@ -14,7 +14,7 @@ import cn.bridevex.mentor.student.R;
 public class CompanyInfoEditActivity_ViewBinding implements Unbinder {
     private CompanyInfoEditActivity target;
 
-    private View view2131296615;
+    private View preRightTextView;
 
     public CompanyInfoEditActivity_ViewBinding(CompanyInfoEditActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,10 +26,10 @@ public class CompanyInfoEditActivity_ViewBinding implements Unbinder {
         target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", LinearLayout.class);
         // pre_right_text is both a bound field and a click target, so it is looked up once and the
         // same view is cast and given the listener.
-        view2131296615 = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
+        preRightTextView = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
         // castView throws if the view is not a TextView.
-        target.preRightText = Utils.castView(view2131296615, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-        view2131296615.setOnClickListener(new DebouncingOnClickListener() {
+        target.preRightText = Utils.castView(preRightTextView, R.id.pre_right_text, "field 'preRightText'", TextView.class);
+        preRightTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -49,7 +49,7 @@ public class CompanyInfoEditActivity_ViewBinding implements Unbinder {
         target.preRightText = null;
         target.eDetails = null;
 
-        view2131296615.setOnClickListener(null);
-        view2131296615 = null;
+        preRightTextView.setOnClickListener(null);
+        preRightTextView = null;
     }
 }

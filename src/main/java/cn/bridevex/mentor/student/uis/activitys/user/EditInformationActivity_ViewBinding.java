@@ -18,11 +18,11 @@ import cn.bridevex.mentor.student.R;
 public class EditInformationActivity_ViewBinding implements Unbinder {
     private EditInformationActivity target;
 
-    private View view2131296473;
-    private View view2131296933;
-    private View view2131296911;
-    private View view2131296615;
-    private View view2131296662;
+    private View ivHeaderView;
+    private View tvManView;
+    private View tvFemaleView;
+    private View preRightTextView;
+    private View rlDateView;
 
     /**
      * The window's decor view is the search root, so each required id must be somewhere in the
@@ -42,7 +42,7 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
         target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", ImageView.class);
         // The view is kept so that unbind can detach its listener.
-        view2131296473 = view;
+        ivHeaderView = view;
         // DebouncingOnClickListener suppresses rapid repeat taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_man, "field 'tvMan' and method 'onViewClicked'");
         target.tvMan = Utils.castView(view, R.id.tv_man, "field 'tvMan'", TextView.class);
-        view2131296933 = view;
+        tvManView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_female, "field 'tvFemale' and method 'onViewClicked'");
         target.tvFemale = Utils.castView(view, R.id.tv_female, "field 'tvFemale'", TextView.class);
-        view2131296911 = view;
+        tvFemaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
         target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-        view2131296615 = view;
+        preRightTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
         // rl_date has no field. Only its click is bound, so this reference is the only handle
         // unbind has on it.
         view = Utils.findRequiredView(source, R.id.rl_date, "method 'onViewClicked'");
-        view2131296662 = view;
+        rlDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,15 +110,15 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
 
         // Each listener holds the target. Clearing the listeners stops the views from keeping the
         // activity reachable.
-        view2131296473.setOnClickListener(null);
-        view2131296473 = null;
-        view2131296933.setOnClickListener(null);
-        view2131296933 = null;
-        view2131296911.setOnClickListener(null);
-        view2131296911 = null;
-        view2131296615.setOnClickListener(null);
-        view2131296615 = null;
-        view2131296662.setOnClickListener(null);
-        view2131296662 = null;
+        ivHeaderView.setOnClickListener(null);
+        ivHeaderView = null;
+        tvManView.setOnClickListener(null);
+        tvManView = null;
+        tvFemaleView.setOnClickListener(null);
+        tvFemaleView = null;
+        preRightTextView.setOnClickListener(null);
+        preRightTextView = null;
+        rlDateView.setOnClickListener(null);
+        rlDateView = null;
     }
 }

@@ -15,16 +15,16 @@ import cn.bridevex.mentor.student.R;
 public class EditPositionActivity_ViewBinding implements Unbinder {
     private EditPositionActivity target;
 
-    private View view2131296615;
-    private View view2131296665;
-    private View view2131296671;
-    private View view2131296673;
-    private View view2131296682;
-    private View view2131296664;
-    private View view2131296672;
-    private View view2131296690;
-    private View view2131296668;
-    private View view2131296676;
+    private View preRightTextView;
+    private View rlDetailsView;
+    private View rlIndustryView;
+    private View rlJobsView;
+    private View rlPositionView;
+    private View rlDepartmentView;
+    private View rlJobAddressView;
+    private View rlSchoolingView;
+    private View rlHasgraduatesView;
+    private View rlMonthlysalaryView;
 
     /**
      * The window's decor view is the search root, so every id below must be in the activity's
@@ -42,7 +42,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
         // and here for unbind.
         view = Utils.findRequiredView(source, R.id.pre_right_text, "field 'preRightText' and method 'onViewClicked'");
         target.preRightText = Utils.castView(view, R.id.pre_right_text, "field 'preRightText'", TextView.class);
-        view2131296615 = view;
+        preRightTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
         // The rl_ rows are click targets with no field. Each view is kept in its own member so
         // unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.rl_details, "method 'onViewClicked'");
-        view2131296665 = view;
+        rlDetailsView = view;
         // DebouncingOnClickListener suppresses rapid repeat taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_industry, "method 'onViewClicked'");
-        view2131296671 = view;
+        rlIndustryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_jobs, "method 'onViewClicked'");
-        view2131296673 = view;
+        rlJobsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_position, "method 'onViewClicked'");
-        view2131296682 = view;
+        rlPositionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_department, "method 'onViewClicked'");
-        view2131296664 = view;
+        rlDepartmentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_job_address, "method 'onViewClicked'");
-        view2131296672 = view;
+        rlJobAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_schooling, "method 'onViewClicked'");
-        view2131296690 = view;
+        rlSchoolingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_hasgraduates, "method 'onViewClicked'");
-        view2131296668 = view;
+        rlHasgraduatesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_monthlysalary, "method 'onViewClicked'");
-        view2131296676 = view;
+        rlMonthlysalaryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,25 +156,25 @@ public class EditPositionActivity_ViewBinding implements Unbinder {
         target.tvDepartment = null;
 
         // Removing each listener drops the view's reference to the target activity.
-        view2131296615.setOnClickListener(null);
-        view2131296615 = null;
-        view2131296665.setOnClickListener(null);
-        view2131296665 = null;
-        view2131296671.setOnClickListener(null);
-        view2131296671 = null;
-        view2131296673.setOnClickListener(null);
-        view2131296673 = null;
-        view2131296682.setOnClickListener(null);
-        view2131296682 = null;
-        view2131296664.setOnClickListener(null);
-        view2131296664 = null;
-        view2131296672.setOnClickListener(null);
-        view2131296672 = null;
-        view2131296690.setOnClickListener(null);
-        view2131296690 = null;
-        view2131296668.setOnClickListener(null);
-        view2131296668 = null;
-        view2131296676.setOnClickListener(null);
-        view2131296676 = null;
+        preRightTextView.setOnClickListener(null);
+        preRightTextView = null;
+        rlDetailsView.setOnClickListener(null);
+        rlDetailsView = null;
+        rlIndustryView.setOnClickListener(null);
+        rlIndustryView = null;
+        rlJobsView.setOnClickListener(null);
+        rlJobsView = null;
+        rlPositionView.setOnClickListener(null);
+        rlPositionView = null;
+        rlDepartmentView.setOnClickListener(null);
+        rlDepartmentView = null;
+        rlJobAddressView.setOnClickListener(null);
+        rlJobAddressView = null;
+        rlSchoolingView.setOnClickListener(null);
+        rlSchoolingView = null;
+        rlHasgraduatesView.setOnClickListener(null);
+        rlHasgraduatesView = null;
+        rlMonthlysalaryView.setOnClickListener(null);
+        rlMonthlysalaryView = null;
     }
 }

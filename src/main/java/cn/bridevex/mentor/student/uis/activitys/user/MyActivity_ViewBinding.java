@@ -21,15 +21,15 @@ public class MyActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can remove their listeners.
    */
-  private View view2131296616;
+  private View preSettingView;
 
-  private View view2131296540;
+  private View llPercentageView;
 
-  private View view2131296647;
+  private View rlAddRecruitmentView;
 
-  private View view2131296699;
+  private View rlUserFeedbackView;
 
-  private View view2131296693;
+  private View rlTalentCollectionView;
 
   @UiThread
   public MyActivity_ViewBinding(MyActivity target) {
@@ -50,7 +50,7 @@ public class MyActivity_ViewBinding implements Unbinder {
     target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
     target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pre_setting, "method 'onViewClicked'");
-    view2131296616 = view;
+    preSettingView = view;
     // DebouncingOnClickListener drops clicks that come right after another, on top of the
     // beFastClick check in the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_percentage, "method 'onViewClicked'");
-    view2131296540 = view;
+    llPercentageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class MyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_add_recruitment, "method 'onViewClicked'");
-    view2131296647 = view;
+    rlAddRecruitmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_user_feedback, "method 'onViewClicked'");
-    view2131296699 = view;
+    rlUserFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class MyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_talent_collection, "method 'onViewClicked'");
-    view2131296693 = view;
+    rlTalentCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class MyActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views stop referencing the activity through the anonymous
     // listeners.
-    view2131296616.setOnClickListener(null);
-    view2131296616 = null;
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
-    view2131296647.setOnClickListener(null);
-    view2131296647 = null;
-    view2131296699.setOnClickListener(null);
-    view2131296699 = null;
-    view2131296693.setOnClickListener(null);
-    view2131296693 = null;
+    preSettingView.setOnClickListener(null);
+    preSettingView = null;
+    llPercentageView.setOnClickListener(null);
+    llPercentageView = null;
+    rlAddRecruitmentView.setOnClickListener(null);
+    rlAddRecruitmentView = null;
+    rlUserFeedbackView.setOnClickListener(null);
+    rlUserFeedbackView = null;
+    rlTalentCollectionView.setOnClickListener(null);
+    rlTalentCollectionView = null;
   }
 }

@@ -15,7 +15,7 @@ import cn.bridevex.mentor.student.R;
 public class MyRecruitmentActivity_ViewBinding implements Unbinder {
   private MyRecruitmentActivity target;
 
-  private View view2131296615;
+  private View preRightTextView;
 
   @UiThread
   public MyRecruitmentActivity_ViewBinding(MyRecruitmentActivity target) {
@@ -29,7 +29,7 @@ public class MyRecruitmentActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no view with id pre_right_text.
     view = Utils.findRequiredView(source, R.id.pre_right_text, "method 'onViewClicked'");
-    view2131296615 = view;
+    preRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MyRecruitmentActivity_ViewBinding implements Unbinder {
     target = null;
 
     // The listener is removed so the view stops referencing the activity.
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
+    preRightTextView.setOnClickListener(null);
+    preRightTextView = null;
   }
 }

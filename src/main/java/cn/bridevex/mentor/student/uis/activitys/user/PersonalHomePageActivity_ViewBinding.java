@@ -22,17 +22,17 @@ import cn.bridevex.mentor.student.widgets.CircleImageView;
 public class PersonalHomePageActivity_ViewBinding implements Unbinder {
   private PersonalHomePageActivity target;
 
-  private View view2131296615;
+  private View preRightTextView;
 
-  private View view2131296897;
+  private View tvDeitinfoView;
 
-  private View view2131296483;
+  private View ivPersonalAdvantageView;
 
-  private View view2131296490;
+  private View ivSkillsLableView;
 
-  private View view2131296501;
+  private View ivWorkExperienceView;
 
-  private View view2131296462;
+  private View ivEducationExperienceView;
 
   public PersonalHomePageActivity_ViewBinding(PersonalHomePageActivity target) {
     // Searches the window's decor view, so it must run after the activity has set its content
@@ -62,7 +62,7 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
     target.rlEducation = Utils.findRequiredViewAsType(source, R.id.rl_education, "field 'rlEducation'", RecyclerView.class);
     // The view is kept in a field only so unbind() can detach its listener later.
     view = Utils.findRequiredView(source, R.id.pre_right_text, "method 'onViewClicked'");
-    view2131296615 = view;
+    preRightTextView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_deitinfo, "method 'onViewClicked'");
-    view2131296897 = view;
+    tvDeitinfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_personal_advantage, "method 'onViewClicked'");
-    view2131296483 = view;
+    ivPersonalAdvantageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_skills_lable, "method 'onViewClicked'");
-    view2131296490 = view;
+    ivSkillsLableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_work_experience, "method 'onViewClicked'");
-    view2131296501 = view;
+    ivWorkExperienceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +105,7 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_education_experience, "method 'onViewClicked'");
-    view2131296462 = view;
+    ivEducationExperienceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,17 +139,17 @@ public class PersonalHomePageActivity_ViewBinding implements Unbinder {
 
     // Listeners hold the activity, so they are removed to stop the views from keeping it reachable
     // after unbinding.
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296897.setOnClickListener(null);
-    view2131296897 = null;
-    view2131296483.setOnClickListener(null);
-    view2131296483 = null;
-    view2131296490.setOnClickListener(null);
-    view2131296490 = null;
-    view2131296501.setOnClickListener(null);
-    view2131296501 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
+    preRightTextView.setOnClickListener(null);
+    preRightTextView = null;
+    tvDeitinfoView.setOnClickListener(null);
+    tvDeitinfoView = null;
+    ivPersonalAdvantageView.setOnClickListener(null);
+    ivPersonalAdvantageView = null;
+    ivSkillsLableView.setOnClickListener(null);
+    ivSkillsLableView = null;
+    ivWorkExperienceView.setOnClickListener(null);
+    ivWorkExperienceView = null;
+    ivEducationExperienceView.setOnClickListener(null);
+    ivEducationExperienceView = null;
   }
 }

@@ -28,13 +28,13 @@ public class PreviewPersonalHomePageActivity_ViewBinding implements Unbinder {
    * Each view that gets a click listener is kept here so unbind() can detach that listener. Plain
    * field bindings need no such reference.
    */
-  private View view2131296489;
+  private View ivShareView;
 
-  private View view2131296881;
+  private View tvCollectionView;
 
-  private View view2131296917;
+  private View tvInternshipView;
 
-  private View view2131296548;
+  private View llTutoringDetailsView;
 
   public PreviewPersonalHomePageActivity_ViewBinding(PreviewPersonalHomePageActivity target) {
     // Binds against the window decor view, so the activity's content view must already be set when
@@ -58,7 +58,7 @@ public class PreviewPersonalHomePageActivity_ViewBinding implements Unbinder {
     // both for the error message.
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    view2131296489 = view;
+    ivShareView = view;
     // All four clickable views call the same onViewClicked, which has to tell them apart by view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class PreviewPersonalHomePageActivity_ViewBinding implements Unbinder {
     target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.id.tv_comment_number, "field 'tvCommentNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
     target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
-    view2131296881 = view;
+    tvCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PreviewPersonalHomePageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_internship, "field 'tvInternship' and method 'onViewClicked'");
     target.tvInternship = Utils.castView(view, R.id.tv_internship, "field 'tvInternship'", TextView.class);
-    view2131296917 = view;
+    tvInternshipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class PreviewPersonalHomePageActivity_ViewBinding implements Unbinder {
     // This view has a click handler but no field on the activity, so only the listener reference
     // is stored.
     view = Utils.findRequiredView(source, R.id.ll_tutoring_details, "method 'onViewClicked'");
-    view2131296548 = view;
+    llTutoringDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,13 +146,13 @@ public class PreviewPersonalHomePageActivity_ViewBinding implements Unbinder {
     target.rlAbility = null;
 
     // Removing the listeners drops the inner classes' hold on the activity through these views.
-    view2131296489.setOnClickListener(null);
-    view2131296489 = null;
-    view2131296881.setOnClickListener(null);
-    view2131296881 = null;
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
-    view2131296548.setOnClickListener(null);
-    view2131296548 = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
+    tvCollectionView.setOnClickListener(null);
+    tvCollectionView = null;
+    tvInternshipView.setOnClickListener(null);
+    tvInternshipView = null;
+    llTutoringDetailsView.setOnClickListener(null);
+    llTutoringDetailsView = null;
   }
 }

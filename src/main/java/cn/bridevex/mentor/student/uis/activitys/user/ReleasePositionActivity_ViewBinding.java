@@ -16,23 +16,23 @@ import cn.bridevex.mentor.student.R;
 public class ReleasePositionActivity_ViewBinding implements Unbinder {
   private ReleasePositionActivity target;
 
-  private View view2131296665;
+  private View rlDetailsView;
 
-  private View view2131296671;
+  private View rlIndustryView;
 
-  private View view2131296673;
+  private View rlJobsView;
 
-  private View view2131296682;
+  private View rlPositionView;
 
-  private View view2131296664;
+  private View rlDepartmentView;
 
-  private View view2131296672;
+  private View rlJobAddressView;
 
-  private View view2131296690;
+  private View rlSchoolingView;
 
-  private View view2131296668;
+  private View rlHasgraduatesView;
 
-  private View view2131296676;
+  private View rlMonthlysalaryView;
 
   public ReleasePositionActivity_ViewBinding(ReleasePositionActivity target) {
     // Uses the decor view as root, so the content view must be set before binding.
@@ -58,7 +58,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
     // The rows get listeners only and have no field on the activity. Each view is kept so unbind()
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.rl_details, "method 'onViewClicked'");
-    view2131296665 = view;
+    rlDetailsView = view;
     // Every row calls the same onViewClicked, whose switch on view id picks the action. A row
     // added here needs a matching case there too.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_industry, "method 'onViewClicked'");
-    view2131296671 = view;
+    rlIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_jobs, "method 'onViewClicked'");
-    view2131296673 = view;
+    rlJobsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_position, "method 'onViewClicked'");
-    view2131296682 = view;
+    rlPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_department, "method 'onViewClicked'");
-    view2131296664 = view;
+    rlDepartmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_job_address, "method 'onViewClicked'");
-    view2131296672 = view;
+    rlJobAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_schooling, "method 'onViewClicked'");
-    view2131296690 = view;
+    rlSchoolingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_hasgraduates, "method 'onViewClicked'");
-    view2131296668 = view;
+    rlHasgraduatesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_monthlysalary, "method 'onViewClicked'");
-    view2131296676 = view;
+    rlMonthlysalaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,23 +153,23 @@ public class ReleasePositionActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the rows no longer hold the activity through their inner
     // classes.
-    view2131296665.setOnClickListener(null);
-    view2131296665 = null;
-    view2131296671.setOnClickListener(null);
-    view2131296671 = null;
-    view2131296673.setOnClickListener(null);
-    view2131296673 = null;
-    view2131296682.setOnClickListener(null);
-    view2131296682 = null;
-    view2131296664.setOnClickListener(null);
-    view2131296664 = null;
-    view2131296672.setOnClickListener(null);
-    view2131296672 = null;
-    view2131296690.setOnClickListener(null);
-    view2131296690 = null;
-    view2131296668.setOnClickListener(null);
-    view2131296668 = null;
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
+    rlDetailsView.setOnClickListener(null);
+    rlDetailsView = null;
+    rlIndustryView.setOnClickListener(null);
+    rlIndustryView = null;
+    rlJobsView.setOnClickListener(null);
+    rlJobsView = null;
+    rlPositionView.setOnClickListener(null);
+    rlPositionView = null;
+    rlDepartmentView.setOnClickListener(null);
+    rlDepartmentView = null;
+    rlJobAddressView.setOnClickListener(null);
+    rlJobAddressView = null;
+    rlSchoolingView.setOnClickListener(null);
+    rlSchoolingView = null;
+    rlHasgraduatesView.setOnClickListener(null);
+    rlHasgraduatesView = null;
+    rlMonthlysalaryView.setOnClickListener(null);
+    rlMonthlysalaryView = null;
   }
 }
