@@ -28,7 +28,6 @@ import com.leo.afbaselibrary.uis.adapters.BaseAdapter;
 import com.leo.afbaselibrary.uis.adapters.MultiItemTypeAdapter;
 import com.leo.afbaselibrary.uis.adapters.holders.CommonHolder;
 import com.leo.afbaselibrary.utils.GlideUtils;
-import com.leo.afbaselibrary.widgets.StateLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,16 +111,16 @@ public class CompanyInfoActivity extends BaseStateRefreshingActivity {
                 .subscribe(new CustomApiCallback<CompanyInfoEntity>() {
                     @Override
                     protected void onResultError(ApiException e) {
-                        loadingComplete(StateLayout.STATE_ERROR);
+                        loadingComplete(3);
                         showToast(e.getDisplayMessage());
                     }
 
                     @Override
                     public void onNext(CompanyInfoEntity entity) {
                         if (entity != null)
-                            loadingComplete(StateLayout.STATE_CONTENT);
+                            loadingComplete(0);
                         else
-                            loadingComplete(StateLayout.STATE_EMPTY);
+                            loadingComplete(1);
                     }
                 });
     }

@@ -41,7 +41,6 @@ import com.leo.afbaselibrary.uis.adapters.BaseAdapter;
 import com.leo.afbaselibrary.uis.adapters.MultiItemTypeAdapter;
 import com.leo.afbaselibrary.uis.adapters.holders.CommonHolder;
 import com.leo.afbaselibrary.utils.GlideUtils;
-import com.leo.afbaselibrary.widgets.StateLayout;
 
 import java.io.File;
 import java.io.Serializable;
@@ -114,7 +113,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                 .subscribe(new CustomApiCallback<MyUserInfoEntity>() {
                     @Override
                     protected void onResultError(ApiException ex) {
-                        loadingComplete(StateLayout.STATE_ERROR);
+                        loadingComplete(3);
                         showToast(ex.getDisplayMessage());
                     }
 
@@ -124,7 +123,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                             myUserInfoEntitys = entity;
                             // Success reports state 0. A null body reports 1, and a request error
                             // reports 3.
-                            loadingComplete(StateLayout.STATE_CONTENT);
+                            loadingComplete(0);
                             if (entity.getUser() != null) {
                                 // A locally cached header file takes precedence over the server
                                 // photo URL.
@@ -164,7 +163,7 @@ public class PersonalHomePageActivity extends BaseStateRefreshingActivity {
                                 adapterwork.notifyDataSetChanged();
                             }
                         } else {
-                            loadingComplete(StateLayout.STATE_EMPTY);
+                            loadingComplete(1);
                         }
                     }
                 });
