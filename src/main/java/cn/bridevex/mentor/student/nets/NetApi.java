@@ -178,12 +178,8 @@ public interface NetApi {
             @Query("images") String images
     );
 
-    /**
-     * The method name differs from its path message/mentor/comment, so trace callers by name, not
-     * by path.
-     */
     @POST("message/mentor/comment")
-    Observable<String> mentorstudenttop(
+    Observable<String> messagementorcomment(
             @Query("object_id") String object_id,
             @Query("content") String content
     );

@@ -327,8 +327,8 @@ public class NetService {
         return addSchedulers(getApi().messagereading());
     }
 
-    public Observable<String> mentorstudenttop(String uid,String content) {
-        return addSchedulers(getApi().mentorstudenttop(uid, content));
+    public Observable<String> messagementorcomment(String object_id,String content) {
+        return addSchedulers(getApi().messagementorcomment(object_id, content));
     }
 
     public Observable<String> userremoveintention(String intentionId) {

@@ -78,7 +78,7 @@ public class EvaluationActivity extends BaseHeaderActivity {
             return;
         }
         showProgressDialog(getString(R.string.wait));
-        NetService.getInstance().mentorstudenttop(info.getObject_id(), CommonUtil.getEditText(etContent))
+        NetService.getInstance().messagementorcomment(info.getObject_id(), CommonUtil.getEditText(etContent))
                 .compose(this.<String>bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
