@@ -158,7 +158,7 @@ public class StudentsDetailsActivity extends BaseHeaderActivity {
         });
         // The adapters must exist before setdataview, because setdataview calls
         // notifyDataSetChanged on them.
-        inisttring();
+        iniAdapters();
         // With no "value_1" extra, the views keep their layout defaults.
         if (userinfo != null) {
             setdataview();
@@ -210,7 +210,7 @@ public class StudentsDetailsActivity extends BaseHeaderActivity {
      * This builds the three lists. The tag list uses a flexbox that wraps chips into left-aligned
      * rows.
      */
-    private void inisttring() {
+    private void iniAdapters() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         // 自动换行
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
