@@ -112,7 +112,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
     private CommentsFragment commentsfragment;
 
     private int limitedY;
-    private MentorDetailEntity myUserInfoEntitys;
+    private MentorDetailEntity mentorDetail;
     private MultiItemTypeAdapter<MentorDetailEntity.TagsBean> adapterability;
     private List<MentorDetailEntity.TagsBean> listability = new ArrayList<>();
     private List<String> listpoto = new ArrayList<>();
@@ -148,63 +148,63 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                 .compose(bindLifeCycle())
                 .subscribe(new CustomApiCallback<MentorDetailEntity>() {
                     @Override
-                    public void onNext(MentorDetailEntity updateEntity) {
+                    public void onNext(MentorDetailEntity detail) {
                         // A null entity changes nothing, including the refresh indicator.
-                        if (updateEntity != null) {
+                        if (detail != null) {
                             preRefresh.setRefreshing(false);
 
-                            myUserInfoEntitys = updateEntity;
+                            mentorDetail = detail;
 
                             // The bottom action bar is shown only after a successful load.
                             rlBottom.setVisibility(View.VISIBLE);
-                            if (updateEntity.getUser() != null) {
-                                GlideUtils.loadImage(PreviewPersonalHomePageActivity.this, updateEntity.getUser().getPhoto(), true, civStudentImg);
+                            if (detail.getUser() != null) {
+                                GlideUtils.loadImage(PreviewPersonalHomePageActivity.this, detail.getUser().getPhoto(), true, civStudentImg);
                                 // Selected is false when getSex() is 1 and true for any other
                                 // value.
-                                ivStudentSex.setSelected(updateEntity.getUser().getSex() == 1 ? false : true);
-                                tvNameTitle.setText(updateEntity.getUser().getName());
-                                tvName.setText(updateEntity.getUser().getName());
-                                tvPersonalAdvantage.setText(updateEntity.getUser().getAdvantage());
+                                ivStudentSex.setSelected(detail.getUser().getSex() == 1 ? false : true);
+                                tvNameTitle.setText(detail.getUser().getName());
+                                tvName.setText(detail.getUser().getName());
+                                tvPersonalAdvantage.setText(detail.getUser().getAdvantage());
                             }
-                            if (updateEntity.getCompany() != null) {
-                                tvJob.setText(updateEntity.getCompany().getPosition_name());
-                                tvCompanyName.setText(updateEntity.getCompany().getName());
-                                tvExperience.setText(updateEntity.getCompany().getIndustry_name() + "丨" + updateEntity.getCompany().getExperience() + "丨" + updateEntity.getCompany().getRegion());
+                            if (detail.getCompany() != null) {
+                                tvJob.setText(detail.getCompany().getPosition_name());
+                                tvCompanyName.setText(detail.getCompany().getName());
+                                tvExperience.setText(detail.getCompany().getIndustry_name() + "丨" + detail.getCompany().getExperience() + "丨" + detail.getCompany().getRegion());
                             }
                             // Tags are replaced only by a non-empty list. A null or empty list
                             // leaves the previous tags on screen. Photos below follow the same
                             // rule.
-                            if (updateEntity.getTags() != null && updateEntity.getTags().size() != 0){
+                            if (detail.getTags() != null && detail.getTags().size() != 0){
                                 listability.clear();
-                                listability.addAll(updateEntity.getTags());
+                                listability.addAll(detail.getTags());
                                 adapterability.notifyDataSetChanged();
                             }
-                            if (updateEntity.getTutoring() != null) {
-                                tvTutoringName.setText(updateEntity.getTutoring().getTitle());
-                                tvTutoringType.setText(updateEntity.getTutoring().getIndustry_name() + "·" + updateEntity.getTutoring().getPosition_name());
-                                tvTutoringNum.setText(updateEntity.getTutoring().getGuide_number() + "人受指导");
+                            if (detail.getTutoring() != null) {
+                                tvTutoringName.setText(detail.getTutoring().getTitle());
+                                tvTutoringType.setText(detail.getTutoring().getIndustry_name() + "·" + detail.getTutoring().getPosition_name());
+                                tvTutoringNum.setText(detail.getTutoring().getGuide_number() + "人受指导");
 
-                                if (updateEntity.getTutoring().getPhotos() != null && updateEntity.getTutoring().getPhotos().size() != 0){
+                                if (detail.getTutoring().getPhotos() != null && detail.getTutoring().getPhotos().size() != 0){
                                     listpoto.clear();
-                                    listpoto.addAll(updateEntity.getTutoring().getPhotos());
+                                    listpoto.addAll(detail.getTutoring().getPhotos());
                                     adapterpoto.notifyDataSetChanged();
                                 }
                             }
 
-                            tvCommentNumber.setText(NumberFormat.getShowNumber(updateEntity.getComment_number()));
-                            tvCollection.setText("" + updateEntity.getPraise_number());
-                            tvCollection.setSelected(updateEntity.isPraise());
+                            tvCommentNumber.setText(NumberFormat.getShowNumber(detail.getComment_number()));
+                            tvCollection.setText("" + detail.getPraise_number());
+                            tvCollection.setSelected(detail.isPraise());
 
                             // Data reaches only the fragments getContent has already created.
                             if (userinfofragment != null) {
-                                userinfofragment.setdata(updateEntity);
+                                userinfofragment.setdata(detail);
                             }
                             if (commentsfragment != null) {
-                                commentsfragment.setdata(updateEntity);
+                                commentsfragment.setdata(detail);
                             }
                             // Once an application exists, the button shows it and stays disabled.
-                            tvInternship.setText(updateEntity.isHas_apply()?"已申请":"申请为导师");
-                            tvInternship.setEnabled(!updateEntity.isHas_apply());
+                            tvInternship.setText(detail.isHas_apply()?"已申请":"申请为导师");
+                            tvInternship.setEnabled(!detail.isHas_apply());
                         }
                     }
 
@@ -440,19 +440,19 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                 break;
             case R.id.ll_tutoring_details:
 //                推荐辅导详情
-                if (myUserInfoEntitys == null) {
+                if (mentorDetail == null) {
                     showToast("未获取到信息详情");
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("value_1", myUserInfoEntitys.getTutoring());
+                bundle.putSerializable("value_1", mentorDetail.getTutoring());
                 startActivity(TutoringDetailsdActivity.class, bundle);
                 break;
             case R.id.tv_collection://点赞
                 mentorpraise();
                 break;
             case R.id.tv_internship:
-                if (myUserInfoEntitys == null) {
+                if (mentorDetail == null) {
                     showToast("未获取到导师详情");
                     return;
                 }
@@ -469,7 +469,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                 });
                 // Confirmation comes first because the application cannot be withdrawn. Cancelling
                 // does nothing.
-                dialog.show(String.format("您是否申请 %s 为导师，申请之后无法撤回", myUserInfoEntitys.getUser().getName()));
+                dialog.show(String.format("您是否申请 %s 为导师，申请之后无法撤回", mentorDetail.getUser().getName()));
                 break;
         }
     }
@@ -482,18 +482,18 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
         // changes them afterward. Tapping twice adds 1 and then subtracts 1.
         tvCollection.setSelected(!tvCollection.isSelected());
         if (tvCollection.isSelected()) {
-            tvCollection.setText("" + (myUserInfoEntitys.getPraise_number() + 1));
-            myUserInfoEntitys.setPraise_number(myUserInfoEntitys.getPraise_number() + 1);
+            tvCollection.setText("" + (mentorDetail.getPraise_number() + 1));
+            mentorDetail.setPraise_number(mentorDetail.getPraise_number() + 1);
         } else {
-            tvCollection.setText("" + (myUserInfoEntitys.getPraise_number() - 1));
-            myUserInfoEntitys.setPraise_number(myUserInfoEntitys.getPraise_number() - 1);
+            tvCollection.setText("" + (mentorDetail.getPraise_number() - 1));
+            mentorDetail.setPraise_number(mentorDetail.getPraise_number() - 1);
         }
         Intent it = new Intent();
         // The caller receives result code 4001 with the displayed count text as "value_1", so it
         // sees the count after this toggle.
         it.putExtra("value_1", CommonUtil.getEditText(tvCollection));
         setResult(4001, it);
-        NetService.getInstance().mentorpraise(myUserInfoEntitys.getUser().getObject_id())
+        NetService.getInstance().mentorpraise(mentorDetail.getUser().getObject_id())
                 .compose(bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
@@ -515,7 +515,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
     private void mentorapply() {
         // The progress dialog is hidden in both callbacks.
         showProgressDialog(getString(R.string.wait));
-        NetService.getInstance().mentorapply(myUserInfoEntitys.getUser().getObject_id())
+        NetService.getInstance().mentorapply(mentorDetail.getUser().getObject_id())
                 .compose(bindLifeCycle())
                 .subscribe(new CustomApiCallback<String>() {
                     @Override
@@ -527,7 +527,7 @@ public class PreviewPersonalHomePageActivity extends BaseTabActivity<TabPagerEnt
                         tvInternship.setEnabled(false);
                         tvInternship.setText("已申请");
                         //发送添加好友邀请
-                        ContactManager.sendInvitationRequest(myUserInfoEntitys.getUser().getMentor_account(), "YOUR_JPUSH_APP_KEY", "hello", new BasicCallback() {
+                        ContactManager.sendInvitationRequest(mentorDetail.getUser().getMentor_account(), "YOUR_JPUSH_APP_KEY", "hello", new BasicCallback() {
                             @Override
                             public void gotResult(int responseCode, String responseMessage) {
                             }
